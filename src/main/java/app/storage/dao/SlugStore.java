@@ -1,0 +1,5 @@
+package app.storage.dao;
+
+public interface SlugStore {
+
+}

@@ -1,0 +1,45 @@
+package app.ui.base;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+
+import l.n.c.h;
+
+public class MinecraftImportFragment extends Fragment {
+    /**
+     * This always throws, so subclasses must override it; onStart below calls it.
+     */
+    public void onPostStart() {
+        throw null;
+    }
+
+    public final void openInMinecraft(File file) {
+        h.f(file, "file");
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        // The file's absolute path is joined into the URI without encoding.
+        intent.setData(Uri.parse("minecraft://?=import=" + file.getAbsolutePath()));
+        // Limits the intent to that one package; if it is not installed, starting the activity
+        // fails.
+        intent.setPackage("com.mojang.minecraftpe");
+        // Holds the flags passed with the intent.
+        intent.addFlags(268435457);
+        t0(intent);
+    }
+
+    @Override
+    public void P() {
+        // This sets the field the base class checks to see that its own start logic ran, before
+        // the subclass hook is called.
+        F = true;
+        onPostStart();
+    }
+
+    public MinecraftImportFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+}

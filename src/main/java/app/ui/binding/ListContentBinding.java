@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListContentBinding implements j.w.a {
+
+    public final RecyclerView list;
+
+    public ListContentBinding(ConstraintLayout root, RecyclerView list) {
+        this.list = list;
+    }
+
+}

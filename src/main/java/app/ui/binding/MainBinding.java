@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public final class MainBinding implements j.w.a {
+
+    public final CoordinatorLayout root;
+
+    public MainBinding(CoordinatorLayout root, FragmentContainerView mainCont, BottomNavigationView bottomNav) {
+        this.root = root;
+    }
+
+}

@@ -1,0 +1,6 @@
+package base;
+
+/**
+ * Declares no members; Derived extends it.
+ */
+public class Base {}

@@ -1,0 +1,6 @@
+package base;
+
+/**
+ * Adds nothing to Base.
+ */
+public class Derived extends Base {}

@@ -1,0 +1,160 @@
+package lego.toyys.ukkmap2.ui.fragments.detail
+
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.ActivityNotFoundException
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lego.toyys.ukkmap2.ModsApp
+import lego.toyys.ukkmap2.R
+import lego.toyys.ukkmap2.databinding.FragmentModBinding
+import lego.toyys.ukkmap2.extension.showToast
+import lego.toyys.ukkmap2.extension.viewBinding
+import lego.toyys.ukkmap2.models.ModsData
+import app.ui.base.MinecraftImportFragment
+import java.io.File
+import java.io.FileOutputStream
+
+class DetailFragment :
+    MinecraftImportFragment(R.layout.fragment_mod) {
+    override fun onPostStart() {
+
+    }
+
+    private lateinit var detailViewModel: DetailViewModel
+    val binding by viewBinding(FragmentModBinding::bind)
+    lateinit var currentMod: ModsData.Rima
+    var pendingInstall: Boolean = false
+
+    // 0 - пусто, 1 - в процессе, 2 - готово к установке
+    var downloadState = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Scoping to the activity means this fragment shares one DetailViewModel instance with the
+        // other screens.
+        detailViewModel = ViewModelProvider(requireActivity())[DetailViewModel::class.java]
+
+        detailViewModel.favourite.observe(viewLifecycleOwner, FavouriteObserver(this))
+    }
+
+    companion object
+
+    fun installMod() {
+        // 0 starts a copy, 1 ignores taps until the timer ends, and 2 hands the file to the game.
+        // No path ever resets the state to 0.
+        if (downloadState == 0) {
+            binding.download.isEnabled = false
+            binding.download.text = getString(R.string.downloading)
+            downloadState = 1
+            GlobalScope.launch {
+                var success = false
+                val context = ModsApp.appContext()
+                // currentMod is lateinit, so it must be assigned before installMod runs, or this
+                // access throws.
+                val filename = currentMod.rimaf2
+                val assets = context.assets
+                try {
+                    val inputStream = assets.open("mods/" + filename)
+                    val EXTERNAL_STORAGE = System.getenv("EXTERNAL_STORAGE")
+                    // If EXTERNAL_STORAGE is unset, this falls back to the /sdcard path. The
+                    // result must match the folder used at line 104, or the game gets a missing
+                    // file.
+                    val outputFolder = File(
+                        EXTERNAL_STORAGE?.plus("/Android/data/lego.toyys.ukkmap2/files/") ?: "/sdcard/Android/data/lego.toyys.ukkmap2/files/"
+                    )
+                    val outputFile = File(outputFolder, filename)
+
+                    // An existing file is never recopied, and the run still counts as a success.
+                    if (!outputFile.exists()) {
+                        val EXTERNAL_STORAGE = System.getenv("EXTERNAL_STORAGE")
+                        val externalMcFolder = File(
+                            EXTERNAL_STORAGE?.plus("/Android/data/lego.toyys.ukkmap2/files/") ?: "/sdcard/Android/data/lego.toyys.ukkmap2/files/"
+                        )
+                        // The folder has to exist before an output stream can be opened in it.
+                        externalMcFolder.mkdirs()
+
+                        val out = FileOutputStream(outputFile)
+                        inputStream.use { input ->
+                            FileOutputStream(outputFile.absolutePath).use { output ->
+                                input.copyTo(output)
+                                out.flush()
+                            }
+                        }
+                    }
+                    success = true
+                } catch (e: Exception) {
+                    // Any failure while opening or copying leaves success false, which shows the
+                    // error toast.
+                    e.printStackTrace()
+                }
+
+                // Toasts need the main thread, and this block runs on a background dispatcher.
+                withContext(Dispatchers.Main) {
+                    if (!success) showToast("CopyFile() error")
+                }
+            }
+
+            val downloadDuration =
+                resources.getInteger(R.integer.mod_download_duration).toLong()
+            // The button comes back after a fixed duration from resources, not when the copy
+            // finishes, so state 2 can be reached even if the copy failed or is still running. The
+            // 900 ms tick does nothing.
+            object : CountDownTimer(downloadDuration, 900L) {
+                override fun onFinish() {
+                    binding.download.isEnabled = true
+                    binding.download.text = getString(R.string.install)
+                    downloadState = 2
+                }
+                override fun onTick(p0: Long) {}
+            }.start()
+        } else if (downloadState == 2){
+            try {
+                val EXTERNAL_STORAGE = System.getenv("EXTERNAL_STORAGE")
+                val externalFolder = File(
+                    EXTERNAL_STORAGE?.plus("/Android/data/lego.toyys.ukkmap2/files/") ?: "/sdcard/Android/data/lego.toyys.ukkmap2/files/"
+                )
+                // The file is opened from the same folder and name the copy step wrote to.
+                openInMinecraft(File(externalFolder, currentMod.rimaf2))
+            }catch (e: ActivityNotFoundException) {
+                // Minecraft is not installed
+                showToast(getString(R.string.game_not_found))
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // Only this request code is handled. Results for any other code are dropped silently.
+        if (requestCode == 2176) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Write access is checked again on top of the first result. installMod is only
+                // retried when it is held.
+                val writePermissionStatus =
+                    ContextCompat.checkSelfPermission(requireContext(), WRITE_EXTERNAL_STORAGE)
+                if (writePermissionStatus == PackageManager.PERMISSION_GRANTED) {
+                    // All permissions are granted
+                    installMod()
+                } else {
+                    showToast(getString(R.string.permissions_denied))
+                }
+            } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                // If the user has denied the permissions
+                showToast(getString(R.string.permissions_denied))
+            }
+        }
+    }
+}

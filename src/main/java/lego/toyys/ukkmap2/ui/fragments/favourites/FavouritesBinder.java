@@ -1,0 +1,74 @@
+package lego.toyys.ukkmap2.ui.fragments.favourites;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import l.n.b.l_2;
+import l.n.c.g;
+import l.n.c.h;
+import l.n.c.o;
+import l.q.c;
+
+import app.main.core.databinding.FragmentFavouritesBinding;
+
+/**
+ * ViewBinding instance factory for {@link FragmentFavouritesBinding}
+ */
+public final class FavouritesBinder extends g implements l_2<View, FragmentFavouritesBinding> {
+    public static final FavouritesBinder INSTANCE = new FavouritesBinder();
+
+    /**
+     * The arity of 1 matches the single View parameter of f.
+     */
+    public FavouritesBinder() {
+        super(1);
+    }
+
+    /**
+     * Binds the inflated root view to a new binding instance
+     */
+    @Override
+    public FragmentFavouritesBinding f(View p1) {
+        h.f(p1, "p1");
+        // The id is looked up only inside the given root view, so the root must be the inflated
+        // fragment_favourites layout.
+        RecyclerView list = (RecyclerView) p1.findViewById(lego.toyys.ukkmap2.R.id.list);
+        if (list == null) {
+            // The error names the missing id by its resource name so that a layout mismatch is
+            // easy to trace.
+            String missingId = p1.getResources().getResourceName(lego.toyys.ukkmap2.R.id.list);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            // The cast assumes the root of the layout is a ConstraintLayout, and any other root
+            // type throws ClassCastException here.
+            return new FragmentFavouritesBinding((ConstraintLayout) p1, list);
+        }
+    }
+
+    /**
+     * Class owning the referenced bind function
+     */
+    @Override
+    public final c h() {
+        return o.a(FragmentFavouritesBinding.class);
+    }
+
+    /**
+     * Name of the referenced function
+     */
+    @Override
+    public final String g() {
+        // This name and the signature in i() must match the bind function they describe.
+        return "bind";
+    }
+
+    /**
+     * JVM signature of the referenced function
+     */
+    @Override
+    public final String i() {
+        return "bind(Landroid/view/View;)Llego/toyys/ukkmap2/databinding/FragmentFavouritesBinding;";
+    }
+}

@@ -1,0 +1,12 @@
+package random;
+
+import java.util.Random;
+
+public abstract class AbstractPlatformRandom extends Random2 {
+  @Override
+  public int nextInt() {
+    // Assumes this object is a PlatformRandom whose storage yields a java.util.Random.
+    Object random = ((PlatformRandom) this).storage.get();
+    return ((Random) random).nextInt();
+  }
+}

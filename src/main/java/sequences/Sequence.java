@@ -1,0 +1,6 @@
+package sequences;
+
+/**
+ * Declares nothing beyond Source.
+ */
+public interface Sequence<V> extends Source<V> {}

@@ -1,0 +1,67 @@
+package app.favourites;
+
+import j.m.u;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.storage.dao.SlugDaoImpl;
+import app.storage.dao.SlugEntity;
+
+import lego.toyys.ukkmap2.ModsApp;
+import lego.toyys.ukkmap2.models.ModsData;
+
+/**
+ * Reads every stored favourite and publishes the saved items to the view model, keeping the order
+ * the store returns them in.
+ */
+@DebugMetadata(c = "lego.toyys.ukkmap2.ui.fragments.favourites.FavouritesViewModel$getFavourites$1", f = "FavouritesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadFavouritesJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope p$;
+    public final FavouritesViewModel this$0;
+
+    public LoadFavouritesJob(FavouritesViewModel $receiver, Continuation $completion) {
+        super(2, $completion);
+        this.this$0 = $receiver;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        LoadFavouritesJob job = new LoadFavouritesJob(this.this$0, completion);
+        job.p$ = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) job;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((LoadFavouritesJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object $result) {
+        k.b.a.b.a.Z($result);
+        ModsApp app = ModsApp.instance;
+        // This is a blocking read on the coroutine's thread, so the job must not run on the main
+        // thread.
+        List<SlugEntity> entities = ((SlugDaoImpl) ModsApp.getDatabase().slugStore()).getAll();
+        u<ArrayList<ModsData.Rima>> mutableLiveData = this.this$0.mutableFavourites;
+        // Sized from the entity count, with 10 as the fallback when the count cannot be known in
+        // advance; an empty table publishes an empty list, not null.
+        ArrayList<ModsData.Rima> favourites = new ArrayList<>(k.b.a.b.a.f(entities, 10));
+        for (SlugEntity it : entities) {
+            favourites.add(it.item);
+        }
+        // Publishes from the background thread; the observer sees only the latest value if several
+        // arrive before it runs.
+        mutableLiveData.i(favourites);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.mods;
+
+import j.m.u;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.storage.dao.SlugDaoImpl;
+import app.storage.dao.SlugEntity;
+
+import lego.toyys.ukkmap2.ModsApp;
+
+/**
+ * Loads only the stored tokens so the mods list can mark favourites without loading the saved
+ * items.
+ */
+@DebugMetadata(c = "lego.toyys.ukkmap2.ui.fragments.mods.ModsViewModel$setFavs$1", f = "ModsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadModFavIdsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope p$;
+    public final ModsViewModel viewModel;
+
+    public LoadModFavIdsJob(ModsViewModel $receiver, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = $receiver;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        LoadModFavIdsJob job = new LoadModFavIdsJob(this.viewModel, completion);
+        job.p$ = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) job;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((LoadModFavIdsJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object $result) {
+        k.b.a.b.a.Z($result);
+        u<ArrayList<Integer>> mutableLiveData = this.viewModel.mutableFavIds;
+        ModsApp app = ModsApp.instance;
+        // This is a blocking read on the coroutine's thread, so the job must not run on the main
+        // thread.
+        List<SlugEntity> entities = ((SlugDaoImpl) ModsApp.getDatabase().slugStore()).getAll();
+        // An empty table gives an empty id list, so no mod is marked as a favourite.
+        ArrayList<Integer> ids = new ArrayList<>(k.b.a.b.a.f(entities, 10));
+        for (SlugEntity it : entities) {
+            Integer boxInt = Boxing.boxInt(it.token);
+            ids.add(boxInt);
+        }
+        // This is posted from a background thread, so it can arrive after the mods list set in
+        // refresh.
+        mutableLiveData.i(ids);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import l.j_2;
+import l.n.b.l_2;
+
+import lego.toyys.ukkmap2.models.ModsData;
+
+import app.ui.list.ModsAdapter;
+
+/**
+ * Click handler for one mod row. The holder must be a ModsAdapter and the mod a ModsData.Rima.
+ */
+public final class ModsItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object holder;
+    public final Object mod;
+
+    // kind 0: the item was clicked; kind 1: its favourite button was clicked
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                // Constant 0 is the long-press haptic, played only for the favourite button.
+                view.performHapticFeedback(0);
+                l_2<ModsData.Rima, j_2> onFavouriteClick = ((ModsAdapter) this.holder).onFavouriteClick;
+                // The callback may be unset, in which case the click does nothing.
+                if (onFavouriteClick != null) {
+                    onFavouriteClick.f((ModsData.Rima) this.mod);
+                    return;
+                }
+                return;
+            }
+            // Any kind other than 0 or 1 throws a NullPointerException.
+            throw null;
+        }
+        l_2<ModsData.Rima, j_2> onItemClick = ((ModsAdapter) this.holder).onItemClick;
+        if (onItemClick != null) {
+            onItemClick.f((ModsData.Rima) this.mod);
+        }
+    }
+
+    public ModsItemClickListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.holder = obj;
+        this.mod = obj2;
+    }
+}
