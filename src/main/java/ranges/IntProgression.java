@@ -2,8 +2,6 @@ package ranges;
 
 import java.util.Iterator;
 
-import vendor.common.util.shared.Helpers;
-
 public class IntProgression implements Iterable<Integer> {
   public final int start;
   public final int endInclusive;
@@ -23,7 +21,7 @@ public class IntProgression implements Iterable<Integer> {
       // Ranges with start at or past the end keep their end unchanged.
       if (start < endInclusive) {
         // Example: start 0, end 10, step 3 pulls the end back to 9, the last value reached.
-        endInclusive -= Helpers.mod(Helpers.mod(endInclusive, step) - Helpers.mod(start, step), step);
+        endInclusive -= Math.floorMod(Math.floorMod(endInclusive, step) - Math.floorMod(start, step), step);
       }
     } else {
       if (step >= 0) {
@@ -31,7 +29,7 @@ public class IntProgression implements Iterable<Integer> {
       }
       if (start > endInclusive) {
         int negatedStep = -step;
-        endInclusive += Helpers.mod(Helpers.mod(start, negatedStep) - Helpers.mod(endInclusive, negatedStep), negatedStep);
+        endInclusive += Math.floorMod(Math.floorMod(start, negatedStep) - Math.floorMod(endInclusive, negatedStep), negatedStep);
       }
     }
     this.endInclusive = endInclusive;

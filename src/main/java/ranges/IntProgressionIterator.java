@@ -2,7 +2,7 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import stdlib.collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 /** An iterator over a progression of values of type `Int`. */
 public final class IntProgressionIterator extends IntIterator {

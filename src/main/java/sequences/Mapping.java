@@ -1,6 +1,6 @@
 package sequences;
 
-import stdlib.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A sequence of V that also works as a function from T to V.

@@ -9,9 +9,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import i.a.s0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.Objects;
 
@@ -44,11 +50,11 @@ public final class DetailClickListener implements View.OnClickListener {
         boolean z2 = false;
         if (i != 0) {
             if (i == 1) {
-                Activity activity = ((DetailFragment) this.fragment).i0();
-                l.n.c.h.b(activity, "requireActivity()");
+                Activity activity = ((DetailFragment) this.fragment).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 PackageManager packageManager = activity.getPackageManager();
-                l.n.c.h.b(packageManager, "requireActivity().packageManager");
-                l.n.c.h.f(packageManager, "packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "requireActivity().packageManager");
+                Intrinsics.checkNotNullParameter(packageManager, "packageManager");
                 try {
                     // getPackageInfo throws NameNotFoundException when the game is not installed,
                     // so the catch below is the "not installed" answer.
@@ -60,9 +66,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (z) {
                     // A nonzero result sends the user to the permission request (code 2176) and
                     // stops there. Only a zero result goes on to installMod().
-                    if (j.h.c.a.a(((DetailFragment) this.fragment).j0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        Activity activity2 = ((DetailFragment) this.fragment).i0();
-                        int i2 = j.h.b.a.b;
+                    if (ContextCompat.checkSelfPermission(((DetailFragment) this.fragment).requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        Activity activity2 = ((DetailFragment) this.fragment).requireActivity();
                         // shouldShowRequestPermissionRationale exists only from API 23. On older
                         // versions z2 stays false.
                         if (Build.VERSION.SDK_INT >= 23) {
@@ -71,10 +76,10 @@ public final class DetailClickListener implements View.OnClickListener {
                         // Both branches make the same request, so the rationale answer does not
                         // change what happens.
                         if (z2) {
-                            ((DetailFragment) this.fragment).h0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2176);
+                            ((DetailFragment) this.fragment).requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2176);
                             return;
                         } else {
-                            ((DetailFragment) this.fragment).h0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2176);
+                            ((DetailFragment) this.fragment).requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2176);
                             return;
                         }
                     } else {
@@ -87,22 +92,22 @@ public final class DetailClickListener implements View.OnClickListener {
                     try {
                         // Prefers the store app's own URL handler. When the store has no launch
                         // intent, a plain VIEW intent for the market: link is used instead.
-                        Intent launchIntentForPackage = ((DetailFragment) fragment2).i0().getPackageManager().getLaunchIntentForPackage("com.android.vending");
+                        Intent launchIntentForPackage = ((DetailFragment) fragment2).requireActivity().getPackageManager().getLaunchIntentForPackage("com.android.vending");
                         if (launchIntentForPackage != null) {
                             launchIntentForPackage.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
                             launchIntentForPackage.setData(Uri.parse("market://details?id=com.mojang.minecraftpe"));
                         } else {
                             launchIntentForPackage = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.mojang.minecraftpe"));
                         }
-                        fragment2.t0(launchIntentForPackage);
+                        fragment2.startActivity(launchIntentForPackage);
                         return;
                     } catch (ActivityNotFoundException unused2) {
-                        fragment2.t0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")));
+                        fragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")));
                         return;
                     }
                 }
             } else if (i == 2) {
-                ((DetailFragment) this.fragment).i0().onBackPressed();
+                ((DetailFragment) this.fragment).requireActivity().onBackPressed();
                 return;
             } else {
                 throw null;
@@ -117,15 +122,15 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (detailViewModel != null) {
                     ModsData.Rima rima = detailFragment.currentMod;
                     if (rima != null) {
-                        k.b.a.b.a.E(s0.e, null, null, new AddFavouriteCoroutine(detailViewModel, rima, null), 3, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFavouriteCoroutine(detailViewModel, rima, null));
                     } else {
                         // A missing currentMod or detailViewModel ends in a throw, not a silent
                         // no-op.
-                        l.n.c.h.j("currentMod");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentMod");
                         throw null;
                     }
                 } else {
-                    l.n.c.h.j("detailViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailViewModel");
                     throw null;
                 }
             } else {
@@ -133,17 +138,17 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (detailViewModel2 != null) {
                     ModsData.Rima rima2 = detailFragment.currentMod;
                     if (rima2 != null) {
-                        k.b.a.b.a.E(s0.e, null, null, new RemoveFavouriteCoroutine(detailViewModel2, rima2, null), 3, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavouriteCoroutine(detailViewModel2, rima2, null));
                     } else {
-                        l.n.c.h.j("currentMod");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentMod");
                         throw null;
                     }
                 } else {
-                    l.n.c.h.j("detailViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailViewModel");
                     throw null;
                 }
             }
-            ((DetailFragment) this.fragment).getBinding2().favouriteButton.setImageResource(((DetailFragment) this.fragment).pendingInstall ? R.drawable.ic_heart2 : R.drawable.ic_heart);
+            ((DetailFragment) this.fragment).getBinding().favouriteButton.setImageResource(((DetailFragment) this.fragment).pendingInstall ? R.drawable.ic_heart2 : R.drawable.ic_heart);
         }
     }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
-import i.a.i0;
-import i.a.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import l.n.c.i_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Supplies a coroutine dispatcher. Kind 0 returns i0.a and kind 1 returns i0.b_3, and any other
+ * Supplies a coroutine dispatcher. Kind 0 returns the default dispatcher and kind 1 the IO dispatcher, and any other
  * kind throws.
  */
-public final class DispatcherSelector extends i_2 implements l.n.b.a<w> {
+public final class DispatcherSelector extends Lambda<CoroutineDispatcher> implements Function0<CoroutineDispatcher> {
     public static final DispatcherSelector DEFAULT_DISPATCHER = new DispatcherSelector(0);
     public static final DispatcherSelector IO_DISPATCHER = new DispatcherSelector(1);
     public final int kind;
@@ -18,15 +19,15 @@ public final class DispatcherSelector extends i_2 implements l.n.b.a<w> {
      * Use the two shared instances. Their kinds are the only values that do not throw.
      */
     @Override
-    public final Object a() {
+    public final CoroutineDispatcher invoke() {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                return i0.b_3;
+                return Dispatchers.getIO();
             }
             throw null;
         }
-        w wVar = i0.a;
+        CoroutineDispatcher wVar = Dispatchers.getDefault();
         return wVar;
     }
 

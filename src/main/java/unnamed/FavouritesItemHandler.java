@@ -1,10 +1,14 @@
 package unnamed;
 
-import i.a.s0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import l.j_2;
-import l.n.b.l_2;
-import l.n.c.i_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import lego.toyys.ukkmap2.models.ModsData;
 import lego.toyys.ukkmap2.ui.MainActivity;
@@ -12,37 +16,37 @@ import lego.toyys.ukkmap2.ui.fragments.favourites.FavouritesFragment;
 
 import app.favourites.RemoveFavouriteJob;
 
-public final class FavouritesItemHandler extends i_2 implements l_2<ModsData.Rima, j_2> {
+public final class FavouritesItemHandler extends Lambda<Unit> implements Function1<ModsData.Rima, Unit> {
     public final int kind;
     public final Object fragment;
 
     // kind 0: open the mod's detail screen; kind 1: remove the mod from the favourites
     @Override
-    public final Object f(Object obj) {
+    public final Unit invoke(ModsData.Rima obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 ModsData.Rima rima = (ModsData.Rima) obj;
-                l.n.c.h.f(rima, "it");
+                Intrinsics.checkNotNullParameter(rima, "it");
                 // The stored removal is launched first and not awaited. The in-memory lists below
                 // change straight away.
-                k.b.a.b.a.E(s0.e, null, null, new RemoveFavouriteJob(rima, null), 3, null);
-                ((FavouritesFragment) this.fragment).getFavouritesAdapter().favouriteIds.remove(Integer.valueOf(rima.hashCode()));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavouriteJob(rima, null));
+                ((FavouritesFragment) this.fragment).getAdapter().favouriteIds.remove(Integer.valueOf(rima.hashCode()));
                 // If the mod is not in items, indexOf gives -1 and remove(-1) throws
                 // IndexOutOfBoundsException.
-                int indexOf = ((FavouritesFragment) this.fragment).getFavouritesAdapter().items.indexOf(rima);
-                ((FavouritesFragment) this.fragment).getFavouritesAdapter().items.remove(indexOf);
-                ((FavouritesFragment) this.fragment).getFavouritesAdapter().a.d(indexOf, 1);
-                return j_2.a;
+                int indexOf = ((FavouritesFragment) this.fragment).getAdapter().items.indexOf(rima);
+                ((FavouritesFragment) this.fragment).getAdapter().items.remove(indexOf);
+                ((FavouritesFragment) this.fragment).getAdapter().notifyItemRangeRemoved(indexOf, 1);
+                return Unit.INSTANCE;
             }
             throw null;
         }
         // Kind 0 opens the detail screen for the mod. This needs the host activity to be a
         // MainActivity.
         ModsData.Rima rima2 = (ModsData.Rima) obj;
-        l.n.c.h.f(rima2, "it");
-        ((MainActivity) ((FavouritesFragment) this.fragment).i0()).openScreen(MainActivity.Screen.DETAIL, rima2).d();
-        return j_2.a;
+        Intrinsics.checkNotNullParameter(rima2, "it");
+        ((MainActivity) ((FavouritesFragment) this.fragment).requireActivity()).openScreen(MainActivity.Screen.DETAIL, rima2).commit();
+        return Unit.INSTANCE;
     }
 
     public FavouritesItemHandler(int i, Object obj) {

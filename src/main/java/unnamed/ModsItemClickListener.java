@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import l.j_2;
-import l.n.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import lego.toyys.ukkmap2.models.ModsData;
 
@@ -25,10 +25,10 @@ public final class ModsItemClickListener implements View.OnClickListener {
             if (i == 1) {
                 // Constant 0 is the long-press haptic, played only for the favourite button.
                 view.performHapticFeedback(0);
-                l_2<ModsData.Rima, j_2> onFavouriteClick = ((ModsAdapter) this.holder).onFavouriteClick;
+                Function1<? super ModsData.Rima, Unit> onFavouriteClick = ((ModsAdapter) this.holder).onFavouriteClick;
                 // The callback may be unset, in which case the click does nothing.
                 if (onFavouriteClick != null) {
-                    onFavouriteClick.f((ModsData.Rima) this.mod);
+                    onFavouriteClick.invoke((ModsData.Rima) this.mod);
                     return;
                 }
                 return;
@@ -36,9 +36,9 @@ public final class ModsItemClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1 throws a NullPointerException.
             throw null;
         }
-        l_2<ModsData.Rima, j_2> onItemClick = ((ModsAdapter) this.holder).onItemClick;
+        Function1<? super ModsData.Rima, Unit> onItemClick = ((ModsAdapter) this.holder).onItemClick;
         if (onItemClick != null) {
-            onItemClick.f((ModsData.Rima) this.mod);
+            onItemClick.invoke((ModsData.Rima) this.mod);
         }
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
-import j.m.v;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import lego.toyys.ukkmap2.ui.fragments.mods.ModsFragment;
 
@@ -10,20 +12,20 @@ import lego.toyys.ukkmap2.ui.fragments.mods.ModsFragment;
  * Reacts to one of two kinds of change, chosen by kind at construction; fragment must be a
  * ModsFragment.
  */
-public final class ModsListUpdater<T> implements v<T> {
+public final class ModsListUpdater<T> implements Observer<T> {
     public final int kind;
     public final Object fragment;
 
     // kind 0: the mod list changed; kind 1: the favourite ids changed
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 ArrayList arrayList = (ArrayList) t;
-                l.n.c.h.f(arrayList, "<set-?>");
-                ((ModsFragment) this.fragment).getModsAdapter().favouriteIds = arrayList;
-                ((ModsFragment) this.fragment).getModsAdapter().a.b();
+                Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+                ((ModsFragment) this.fragment).getAdapter().favouriteIds = arrayList;
+                ((ModsFragment) this.fragment).getAdapter().notifyDataSetChanged();
                 return;
             }
             // Any kind other than 0 or 1 throws a NullPointerException here.
@@ -33,7 +35,7 @@ public final class ModsListUpdater<T> implements v<T> {
         ModsFragment modsFragment = (ModsFragment) this.fragment;
         // Stored on the fragment first so that the adapter gets the same list the fragment holds.
         modsFragment.items = arrayList2;
-        ((ModsFragment) this.fragment).getModsAdapter().setItems(((ModsFragment) this.fragment).items);
+        ((ModsFragment) this.fragment).getAdapter().setItems(((ModsFragment) this.fragment).items);
     }
 
     public ModsListUpdater(int i, Object obj) {

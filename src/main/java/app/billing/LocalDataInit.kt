@@ -18,6 +18,6 @@ suspend fun localDataInit(app:ModsApp) = withContext(Dispatchers.IO){
     val modsData = ModsApp.gson.fromJson<ModsData>(content, dt_token.type)
     // The cast assumes Gson built rima_list as an ArrayList; a null list or another list type
     // throws here.
-    ModsApp.rimaList = modsData.rima_list as ArrayList<ModsData.Rima>
+    ModsApp.rimas = modsData.rima_list as ArrayList<ModsData.Rima>
     return@withContext
 }

@@ -32,7 +32,7 @@ public class PurchaseUpdateListener implements h {
     public void j(g billingResult, List<Purchase> list) {
         if (billingResult.a == 0 && list != null) {
             for (Purchase purchase : list) {
-                if (purchase.c.optString("productId").equals(ModsApp.subscriptionSku)) {
+                if (purchase.c.optString("productId").equals(ModsApp.accessKey)) {
                     c client = state.client;
                     JSONObject json = purchase.c;
                     String token = json.optString("token", json.optString("purchaseToken"));
@@ -46,7 +46,7 @@ public class PurchaseUpdateListener implements h {
                         @Override
                         public void a(g ackResult) {
                             if(ackResult.a == 0)
-                                ModsApp.getSubscriptionState().h(true);
+                                ModsApp.getMutableLiveData().setValue(true);
                         }
                     };
 

@@ -47,13 +47,13 @@ public class SubscriptionLoader implements e {
         if (billingResult.a == 0) {
             List<Purchase> list = state.client.b("subs").a;
             if (list == null || list.isEmpty()) {
-                ModsApp.getSubscriptionState().h(false);
+                ModsApp.getMutableLiveData().setValue(false);
             } else {
                 for (Purchase purchase : list) {
-                    if (purchase.c.optString("productId").equals(ModsApp.subscriptionSku)) {
-                        ModsApp.getSubscriptionState().h(true);
+                    if (purchase.c.optString("productId").equals(ModsApp.accessKey)) {
+                        ModsApp.getMutableLiveData().setValue(true);
                     } else if (list.indexOf(purchase) == list.size() - 1) {
-                        ModsApp.getSubscriptionState().h(false);
+                        ModsApp.getMutableLiveData().setValue(false);
                     }
                 }
             }
@@ -64,7 +64,7 @@ public class SubscriptionLoader implements e {
             i_2 listener = (skuResult, skuDetailsList) -> {
                 if (skuResult.a == 0 && skuDetailsList != null) {
                     for (SkuDetails details : skuDetailsList) {
-                        if (details.a().equals(ModsApp.subscriptionSku)) {
+                        if (details.a().equals(ModsApp.accessKey)) {
                             state.details = details;
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -85,7 +85,7 @@ public class SubscriptionLoader implements e {
                 listener.a(r.l, null);
                 return;
             }
-            ArrayList skuList = new ArrayList(Collections.singletonList(ModsApp.subscriptionSku));
+            ArrayList skuList = new ArrayList(Collections.singletonList(ModsApp.accessKey));
             String skuType = "subs";
             if (TextUtils.isEmpty(skuType)) {
                 k.b.a.a.a.a.a.b("BillingClient", "Please fix the input params. SKU type can't be empty.");

@@ -1,17 +1,17 @@
 package app.data;
 
-import i.a.a.k_2;
-import i.a.h1;
-import i.a.i0;
-import i.a.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import l.n.c.i_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Singleton supplier passed as a no-argument function; the constructor's 0 is passed to the
  * parent.
  */
-public final class DatabaseFactory extends i_2 implements l.n.b.a<h1> {
+public final class DatabaseFactory extends Lambda<MainCoroutineDispatcher> implements Function0<MainCoroutineDispatcher> {
     public static final DatabaseFactory instance;
 
     static {
@@ -23,9 +23,9 @@ public final class DatabaseFactory extends i_2 implements l.n.b.a<h1> {
     }
 
     @Override
-    public Object a() {
+    public MainCoroutineDispatcher invoke() {
         // This local is never read; only the value below is returned.
-        w dispatcher = i0.a;
-        return k_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return Dispatchers.getMain();
     }
 }

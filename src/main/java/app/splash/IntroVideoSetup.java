@@ -17,9 +17,9 @@ import lego.toyys.ukkmap2.ui.cheeseburger;
  * these ids.
  */
 public class IntroVideoSetup implements Runnable {
-    public final cheeseburger.IntroScreen host;
+    public final cheeseburger.SubscriptionObserver host;
 
-    public IntroVideoSetup(cheeseburger.IntroScreen context) {
+    public IntroVideoSetup(cheeseburger.SubscriptionObserver context) {
         this.host = context;
     }
 

@@ -1,6 +1,6 @@
 package app.storage.dao;
 
-import l.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import lego.toyys.ukkmap2.models.ModsData;
 
@@ -25,7 +25,7 @@ public final class SlugEntity {
         if (this != other) {
             if (other instanceof SlugEntity) {
                 SlugEntity entity = (SlugEntity) other;
-                if (h.a(this.id, entity.id) && this.token == entity.token && this.timestamp == entity.timestamp && h.a(this.item, entity.item)) {
+                if (Intrinsics.areEqual(this.id, entity.id) && this.token == entity.token && this.timestamp == entity.timestamp && Intrinsics.areEqual(this.item, entity.item)) {
                     return true;
                 }
             }
@@ -42,7 +42,7 @@ public final class SlugEntity {
     }
 
     public String toString() {
-        StringBuilder builder = k.a.b.a.a.g("ModsEntity(id=");
+        StringBuilder builder = new StringBuilder("ModsEntity(id=");
         builder.append(this.id);
         builder.append(", token=");
         builder.append(this.token);

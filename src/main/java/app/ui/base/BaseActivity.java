@@ -2,11 +2,11 @@ package app.ui.base;
 
 import android.annotation.SuppressLint;
 
-import j.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The lint suppression covers this class having no manifest entry.
  */
 @SuppressLint("Registered")
-public class BaseActivity extends h {
+public class BaseActivity extends AppCompatActivity {
 }

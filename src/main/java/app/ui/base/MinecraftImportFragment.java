@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 
-import l.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MinecraftImportFragment extends Fragment {
     /**
@@ -18,7 +18,7 @@ public class MinecraftImportFragment extends Fragment {
     }
 
     public final void openInMinecraft(File file) {
-        h.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         // The file's absolute path is joined into the URI without encoding.
@@ -28,14 +28,14 @@ public class MinecraftImportFragment extends Fragment {
         intent.setPackage("com.mojang.minecraftpe");
         // Holds the flags passed with the intent.
         intent.addFlags(268435457);
-        t0(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void P() {
+    public void onStart() {
         // This sets the field the base class checks to see that its own start logic ran, before
         // the subclass hook is called.
-        F = true;
+        super.onStart();
         onPostStart();
     }
 

@@ -2,8 +2,9 @@ package app.ui.binding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListContentBinding implements j.w.a {
+public final class ListContentBinding implements ViewBinding {
 
     public final RecyclerView list;
 

@@ -4,8 +4,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.viewbinding.ViewBinding;
 
-public final class MainBinding implements j.w.a {
+public final class MainBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 

@@ -4,8 +4,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressLayoutBinding implements j.w.a {
+public final class ProgressLayoutBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

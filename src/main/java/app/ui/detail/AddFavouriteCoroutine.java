@@ -1,10 +1,14 @@
 package app.ui.detail;
 
-import i.a.y;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.j_2;
-import l.l.j.a.h;
-import l.n.b.p;
+import kotlinx.coroutines.CoroutineScope;
 
 import lego.toyys.ukkmap2.ModsApp;
 import lego.toyys.ukkmap2.models.ModsData;
@@ -13,46 +17,46 @@ import app.storage.dao.SlugDaoImpl;
 import app.storage.dao.SlugEntity;
 import app.storage.dao.SlugStore;
 
-@l.l.j.a.e(
+@DebugMetadata(
         c = "lego.toyys.ukkmap2.ui.fragments.detail.DetailViewModel$addToFav$1",
         f = "DetailViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class AddFavouriteCoroutine extends h implements p<y, l.l.d<? super j_2>, Object> {
-    public y scope;
+public final class AddFavouriteCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final DetailViewModel viewModel;
     public final ModsData.Rima rima;
 
-    public AddFavouriteCoroutine(DetailViewModel viewModel, ModsData.Rima rima, l.l.d completion) {
+    public AddFavouriteCoroutine(DetailViewModel viewModel, ModsData.Rima rima, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.rima = rima;
     }
 
     @Override
-    public final l.l.d<j_2> a(Object value, l.l.d<?> completion) {
-        l.n.c.h.f(completion, "completion");
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Each start builds a fresh instance carrying the same view model and mod.
         AddFavouriteCoroutine coroutine = new AddFavouriteCoroutine(viewModel, rima, completion);
-        coroutine.scope = (y) value;
-        return (l.l.d<j_2>) (l.l.d) coroutine;
+        coroutine.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     // Direct-invoke path; it does the same insert as f below, so the two bodies must stay in step.
     @Override
-    public final Object c(Object value, Object continuation) {
-        l.l.d completion = (l.l.d) continuation;
-        l.n.c.h.f(completion, "completion");
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         DetailViewModel viewModel = this.viewModel;
         ModsData.Rima rima = this.rima;
-        completion.g();
-        y coroutineScope = (y) value;
-        j_2 unit = j_2.a;
-        k.b.a.b.a.Z(unit);
+        completion.getContext();
+        CoroutineScope coroutineScope = (CoroutineScope) value;
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         // A null mod does nothing and leaves the favourite state unchanged.
         if (rima != null) {
-            SlugStore slugStore = ModsApp.getDatabase().slugStore();
+            SlugStore slugStore = ModsApp.getDatabase().getModsDao();
             // The row stores the insert time in milliseconds alongside the full mod object.
             SlugEntity slugEntity = new SlugEntity(null, rima.hashCode(), System.currentTimeMillis(), rima);
             ((SlugDaoImpl) slugStore).insert(slugEntity);
@@ -64,16 +68,16 @@ public final class AddFavouriteCoroutine extends h implements p<y, l.l.d<? super
     }
 
     @Override
-    public final Object f(Object result) {
-        k.b.a.b.a.Z(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         if (rima != null) {
-            SlugStore slugStore = ModsApp.getDatabase().slugStore();
+            SlugStore slugStore = ModsApp.getDatabase().getModsDao();
             SlugEntity slugEntity = new SlugEntity(null, rima.hashCode(), System.currentTimeMillis(), rima);
             ((SlugDaoImpl) slugStore).insert(slugEntity);
             viewModel.isFavourite(rima.hashCode());
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,27 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import i.a.s0;
-import i.a.y;
-import i.a.z0;
-
-import j.m.e0;
-import j.m.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.Objects;
 
-import l.j_2;
-import l.l.j.a.h;
-import l.n.b.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import lego.toyys.ukkmap2.ModsApp;
 
@@ -25,29 +34,29 @@ import app.storage.dao.SlugDaoImpl;
  * Publishes whether a mod token has a row in the slug table; the writable holder stays public but
  * is read through favourite.
  */
-public final class DetailViewModel extends e0 {
-    public final u<Boolean> mutableFavourite = new u<>();
+public final class DetailViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> mutableFavourite = new MutableLiveData<>();
     public final LiveData<Boolean> favourite = mutableFavourite;
 
     /**
-     * Starts the check on the s0.e scope and returns the job; the result only arrives through the
+     * Starts the check on the global scope and returns the job; the result only arrives through the
      * LiveData.
      */
-    public final z0 isFavourite(final int token) {
-        @l.l.j.a.e(c = "lego.toyys.ukkmap2.ui.fragments.detail.DetailViewModel$isFavourite$1", f = "DetailViewModel.kt", l = {}, m = "invokeSuspend")
-        final class CheckFavourite extends h implements p<y, l.l.d<? super j_2>, Object> {
-            public y scope;
+    public final Job isFavourite(final int token) {
+        @DebugMetadata(c = "lego.toyys.ukkmap2.ui.fragments.detail.DetailViewModel$isFavourite$1", f = "DetailViewModel.kt", l = {}, m = "invokeSuspend")
+        final class CheckFavourite extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+            public CoroutineScope scope;
 
             @Override
-            public final Object f(Object result) {
-                k.b.a.b.a.Z(result);
-                SlugDaoImpl dao = (SlugDaoImpl) ModsApp.getDatabase().slugStore();
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
+                SlugDaoImpl dao = (SlugDaoImpl) ModsApp.getDatabase().getModsDao();
                 Objects.requireNonNull(dao);
                 // the mod is a favourite when a row with its token exists
-                j.q.h query = j.q.h.c("SELECT COUNT(*) FROM slug WHERE token = ?", 1);
-                query.d(1, token);
-                dao.database.b();
-                Cursor cursor = j.q.l.b.a(dao.database, query, false, null);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM slug WHERE token = ?", 1);
+                query.bindLong(1, token);
+                dao.database.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 int count;
                 try {
                     // An empty cursor counts as zero, so the token reads as not a favourite.
@@ -55,55 +64,55 @@ public final class DetailViewModel extends e0 {
                 } finally {
                     // The cursor and query are released even if reading the count throws.
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
                 boolean favourite = count > 0;
                 // Posted rather than set directly, since this runs off the main thread.
-                DetailViewModel.this.mutableFavourite.i(favourite);
-                return j_2.a;
+                DetailViewModel.this.mutableFavourite.postValue(favourite);
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final l.l.d<j_2> a(Object value, l.l.d<?> completion) {
-                l.n.c.h.f(completion, "completion");
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 CheckFavourite coroutine = new CheckFavourite(completion);
-                coroutine.scope = (y) value;
-                return (l.l.d<j_2>) (l.l.d) coroutine;
+                coroutine.scope = (CoroutineScope) value;
+                return (Continuation<Unit>) (Continuation) coroutine;
             }
 
             // Direct-invoke path with the same query as f above; changes must be made to both.
             @Override
-            public final Object c(Object value, Object continuation) {
-                l.l.d completion = (l.l.d) continuation;
-                l.n.c.h.f(completion, "completion");
+            public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
+                Continuation completion = (Continuation) continuation;
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 DetailViewModel viewModel = DetailViewModel.this;
-                completion.g();
-                y coroutineScope = (y) value;
-                j_2 unit = j_2.a;
-                k.b.a.b.a.Z(unit);
-                SlugDaoImpl dao = (SlugDaoImpl) ModsApp.getDatabase().slugStore();
+                completion.getContext();
+                CoroutineScope coroutineScope = (CoroutineScope) value;
+                Unit unit = Unit.INSTANCE;
+                ResultKt.throwOnFailure(unit);
+                SlugDaoImpl dao = (SlugDaoImpl) ModsApp.getDatabase().getModsDao();
                 Objects.requireNonNull(dao);
-                j.q.h query = j.q.h.c("SELECT COUNT(*) FROM slug WHERE token = ?", 1);
-                query.d(1, token);
-                dao.database.b();
-                Cursor cursor = j.q.l.b.a(dao.database, query, false, null);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM slug WHERE token = ?", 1);
+                query.bindLong(1, token);
+                dao.database.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 int count;
                 try {
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
                 boolean favourite = count > 0;
-                viewModel.mutableFavourite.i(favourite);
+                viewModel.mutableFavourite.postValue(favourite);
                 return unit;
             }
 
-            public CheckFavourite(l.l.d completion) {
+            public CheckFavourite(Continuation completion) {
                 super(2, completion);
             }
         }
-        return k.b.a.b.a.E(s0.e, null, null, new CheckFavourite(null), 3, null);
+        return BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckFavourite(null));
     }
 
 }

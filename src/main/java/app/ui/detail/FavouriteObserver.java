@@ -1,6 +1,6 @@
 package app.ui.detail;
 
-import j.m.v;
+import androidx.lifecycle.Observer;
 
 import lego.toyys.ukkmap2.R;
 import lego.toyys.ukkmap2.ui.MainActivity;
@@ -10,7 +10,7 @@ import lego.toyys.ukkmap2.ui.fragments.detail.DetailFragment;
  * Reacts to favourite-state changes for the detail screen; the value must be a non-null Boolean or
  * unboxing throws.
  */
-public final class FavouriteObserver<T> implements v<T> {
+public final class FavouriteObserver<T> implements Observer<T> {
     public final DetailFragment fragment;
 
     public FavouriteObserver(DetailFragment fragment) {
@@ -18,12 +18,12 @@ public final class FavouriteObserver<T> implements v<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         boolean isFavourite = (Boolean) value;
         // The favourite flag is kept in the fragment's pendingInstall field, which also drives the
         // icon.
         fragment.pendingInstall = isFavourite;
-        fragment.getBinding2().fav.setImageResource(fragment.pendingInstall ? R.drawable.ic_heart2 : R.drawable.ic_heart);
-        ((MainActivity) fragment.i0()).favouritesFragment.refreshFavourites();
+        fragment.getBinding().favouriteButton.setImageResource(fragment.pendingInstall ? R.drawable.ic_heart2 : R.drawable.ic_heart);
+        ((MainActivity) fragment.requireActivity()).favouritesFragment.reloadFavourites();
     }
 }

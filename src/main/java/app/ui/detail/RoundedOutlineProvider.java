@@ -4,7 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import l.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rounds only the top corners of the view it is attached to.
@@ -15,7 +15,7 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
         if (outline != null) {
             if (view == null) {
                 // A null view with a non-null outline always ends in an exception here.
-                h.i();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // the outline reaches below the view, so only the top corners show as rounded

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.IOException;
 import java.io.InputStream;
 
-import l.n.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import lego.toyys.ukkmap2.R;
 import lego.toyys.ukkmap2.models.ModsData;
@@ -24,26 +24,26 @@ import lego.toyys.ukkmap2.models.ModsData;
 /**
  * Base holder whose subclasses bind one mod together with its favourite flag.
  */
-public abstract class ModViewHolder<T> extends RecyclerView.a0 {
+public abstract class ModViewHolder<T> extends RecyclerView.ViewHolder {
     public abstract void bind(ModsData.Rima rima, boolean isFavourite);
 
     public ModViewHolder(View itemView) {
         super(itemView);
-        h.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     public static final class ModItemHolder extends ModViewHolder<ModsData.Rima> {
         @Override
         public void bind(ModsData.Rima item, boolean isFavourite) {
-            h.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Views are looked up on every bind rather than cached, so each bind pays for four
             // lookups.
-            final ImageView fab = this.a_3.findViewById(R.id.fav);
-            final ImageView itemCover = this.a_3.findViewById(R.id.image);
-            final TextView itemTitle = this.a_3.findViewById(R.id.title);
-            final TextView itemDescription = this.a_3.findViewById(R.id.description);
+            final ImageView fab = this.itemView.findViewById(R.id.fav);
+            final ImageView itemCover = this.itemView.findViewById(R.id.image);
+            final TextView itemTitle = this.itemView.findViewById(R.id.title);
+            final TextView itemDescription = this.itemView.findViewById(R.id.description);
 
-            h.b(itemCover, "itemCover");
+            Intrinsics.checkNotNullExpressionValue(itemCover, "itemCover");
             // A new outline provider is created on every bind; the height plus radius pushes the
             // bottom corners out of view so only the top corners are rounded.
             itemCover.setOutlineProvider(new ViewOutlineProvider() {
@@ -51,7 +51,7 @@ public abstract class ModViewHolder<T> extends RecyclerView.a0 {
                 public void getOutline(View view, Outline outline) {
                     if (outline != null) {
                         if (view == null) {
-                            h.i();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         float radius = 25.0F;
@@ -71,24 +71,24 @@ public abstract class ModViewHolder<T> extends RecyclerView.a0 {
                 fab.setImageResource(R.drawable.ic_heart);
             }
 
-            h.b(this.a_3, "itemView");
-            Context context = a_3.getContext();
-            h.b(context, "itemView.context");
+            Intrinsics.checkNotNullExpressionValue(this.itemView, "itemView");
+            Context context = itemView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             String filename = item.getRimai1();
-            h.f(context, "context");
-            h.f(filename, "filename");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(filename, "filename");
             // cover images are bundled in the "oath" assets folder
             String assetPath = "oath/" + filename;
             Resources resources = context.getResources();
-            h.b(resources, "mContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
             AssetManager assets = resources.getAssets();
-            h.b(assets, "mContext.resources.assets");
+            Intrinsics.checkNotNullExpressionValue(assets, "mContext.resources.assets");
             Bitmap bitmapFromAssets = null;
             // On an IOException the stream is not closed and the bitmap stays null, so the cover
             // is cleared instead of keeping a recycled image.
             try {
                 InputStream stream = assets.open(assetPath);
-                h.b(stream, "am.open(fileName!!)");
+                Intrinsics.checkNotNullExpressionValue(stream, "am.open(fileName!!)");
                 bitmapFromAssets = BitmapFactory.decodeStream(stream);
                 stream.close();
             } catch (IOException e) {
@@ -96,15 +96,15 @@ public abstract class ModViewHolder<T> extends RecyclerView.a0 {
             }
             itemCover.setImageBitmap(bitmapFromAssets);
 
-            h.b(itemTitle, "itemTitle");
+            Intrinsics.checkNotNullExpressionValue(itemTitle, "itemTitle");
             itemTitle.setText(item.getRimat3());
-            h.b(itemDescription, "itemDescription");
+            Intrinsics.checkNotNullExpressionValue(itemDescription, "itemDescription");
             itemDescription.setText(item.getRimad4());
         }
 
         public ModItemHolder(View itemView) {
             super(itemView);
-            h.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 }

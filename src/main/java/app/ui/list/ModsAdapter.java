@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import l.j_2;
-import l.n.b.l_2;
-import l.n.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import lego.toyys.ukkmap2.R;
 import lego.toyys.ukkmap2.models.ModsData;
@@ -23,42 +23,42 @@ import unnamed.ModsItemClickListener;
  * Favourite state is looked up by each item's hashCode, so items must hash the same way as the
  * tokens stored for favourites.
  */
-public final class ModsAdapter extends RecyclerView.e {
+public final class ModsAdapter extends RecyclerView.Adapter {
     public ArrayList<ModsData.Rima> items;
-    public l_2<? super ModsData.Rima, j_2> onItemClick;
-    public l_2<? super ModsData.Rima, j_2> onFavouriteClick;
+    public Function1<? super ModsData.Rima, Unit> onItemClick;
+    public Function1<? super ModsData.Rima, Unit> onFavouriteClick;
     public final Context context;
     public ArrayList<Integer> favouriteIds;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
-        h.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.mod_item_layout, parent, false);
-        h.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ModViewHolder.ModItemHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ModViewHolder holder = (ModViewHolder) viewHolder;
-        h.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ModsData.Rima data = (ModsData.Rima) this.items.get(position);
-        h.b(data, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(data, "data[position]");
         // favouriteIds is a list, so this lookup is linear in the number of favourites for every
         // bound row.
         boolean isFavourite = favouriteIds.contains(data.hashCode());
         holder.bind(data, isFavourite);
-        h.b(holder.a_3, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(holder.itemView, "holder.itemView");
         // The same listener class handles row and heart taps; the first argument 0 or 1 selects
         // which action runs.
-        holder.a_3.setOnClickListener(new ModsItemClickListener(0, this, data));
-        ((ImageView) holder.a_3.findViewById(R.id.fav)).setOnClickListener(new ModsItemClickListener(1, this, data));
+        holder.itemView.setOnClickListener(new ModsItemClickListener(0, this, data));
+        ((ImageView) holder.itemView.findViewById(R.id.fav)).setOnClickListener(new ModsItemClickListener(1, this, data));
     }
 
     /**
@@ -66,18 +66,18 @@ public final class ModsAdapter extends RecyclerView.e {
      * not show here.
      */
     public final void setItems(ArrayList<ModsData.Rima> items) {
-        h.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items.clear();
         // Notifies after clearing and again after adding, so observers see an empty list in
         // between.
-        a.b();
+        notifyDataSetChanged();
         this.items.addAll(items);
-        a.b();
+        notifyDataSetChanged();
     }
 
     public ModsAdapter(Context context) {
         super();
-        h.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList();
         this.favouriteIds = new ArrayList();

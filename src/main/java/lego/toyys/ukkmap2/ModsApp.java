@@ -7,33 +7,34 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
-import androidx.room.SQLiteCopyOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import app.billing.LocalDataInit;
-import app.mods.core.data.ContextInitializer;
+import app.billing.LocalDataInitKt;
+import app.data.DatabaseFactory;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobImpl;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.JobKt;
 
 import lego.toyys.ukkmap2.db.ModsDatabase;
 import lego.toyys.ukkmap2.models.ModsData;
 
-import stdlib.Lazy;
-import stdlib.LazyImpl;
-import stdlib.coroutines.CoroutineContext;
-import stdlib.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DispatcherSelector;
 
-import vendor.common.json.Gson;
-import vendor.common.util.shared.Helpers;
+import com.google.gson.Gson;
 
 /**
  * Keeps process-wide state in static fields, which onCreate fills in.
@@ -97,16 +98,16 @@ public final class ModsApp extends Application {
     // Both are set before the init job starts, while the database is still unassigned.
     mutableLiveData = new MutableLiveData<>();
     instance = this;
-    Lazy contextLazy = Helpers.lazy(ContextInitializer.INSTANCE);
-    Helpers.lazy(DispatcherSelector.providerInitializer);
-    Helpers.lazy(DispatcherSelector.dispatcherInitializer);
-    CoroutineContext coroutineContext = (CoroutineContext) ((LazyImpl) contextLazy).getValue();
+    Lazy contextLazy = LazyKt.lazy(DatabaseFactory.instance);
+    LazyKt.lazy(DispatcherSelector.DEFAULT_DISPATCHER);
+    LazyKt.lazy(DispatcherSelector.IO_DISPATCHER);
+    CoroutineContext coroutineContext = (CoroutineContext) ((Lazy) contextLazy).getValue();
     // The scope gets its own job when the context carries none.
-    Helpers.launch(new ContextScope(coroutineContext.get(Job.Key) == null ? coroutineContext.plus(new JobImpl(null)) : coroutineContext),
-        null, null, new LocalDataInit(this, null), 3, null);
+    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineContext.get(Job.Key) == null ? coroutineContext.plus(JobKt.Job(null)) : coroutineContext),
+        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LocalDataInitKt.localDataInit(this, continuation));
     RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
     RoomDatabase.JournalMode writeAheadLogging = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
-    Executor ioExecutor = ArchTaskExecutor.sIOThreadExecutor;
+    Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
     FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
     ActivityManager systemService;
     // Write-ahead logging unless the device has low RAM.
@@ -136,24 +137,15 @@ public final class ModsApp extends Application {
       throw new RuntimeException("Failed to create an instance of " + ModsDatabase.class.getCanonicalName());
     }
     RoomDatabase roomDatabase = (RoomDatabase) implementation;
-    SupportSQLiteOpenHelper openHelper = roomDatabase.createOpenHelper(configuration);
-    roomDatabase.mOpenHelper = openHelper;
-    // A copy helper needs the configuration as well.
-    if (openHelper instanceof SQLiteCopyOpenHelper) {
-      ((SQLiteCopyOpenHelper) openHelper).mDatabaseConfiguration = configuration;
-    }
+    // Creates the open helper and takes the callbacks, executors and flags from the configuration.
+    roomDatabase.init(configuration);
+    SupportSQLiteOpenHelper openHelper = roomDatabase.getOpenHelper();
     if (configuration.journalMode != writeAheadLogging) {
       writeAheadLoggingEnabled = false;
     }
     // The helper and the database flag below must agree on the journal mode.
     openHelper.setWriteAheadLoggingEnabled(writeAheadLoggingEnabled);
-    roomDatabase.mCallbacks = null;
-    // Queries run on the shared IO executor.
-    roomDatabase.mQueryExecutor = configuration.queryExecutor;
     new ArrayDeque<>();
-    // Queries on the main thread are disallowed.
-    roomDatabase.mAllowMainThreadQueries = false;
-    roomDatabase.mWriteAheadLoggingEnabled = writeAheadLoggingEnabled;
     // Assigned last, so getDatabase throws until the whole setup above succeeds.
     database = (ModsDatabase) roomDatabase;
   }

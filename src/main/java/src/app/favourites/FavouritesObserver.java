@@ -2,6 +2,7 @@ package app.favourites;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class FavouritesObserver<T> implements Observer<T> {
     ModsAdapter adapter = this.fragment.getAdapter();
     // Each id is the item's hashCode, the same value the jobs store as the token, so an item
     // counts as a favourite when its hash matches a stored token.
-    ArrayList<Integer> ids = new ArrayList<Integer>(k.b.a.b.a.f(favs, 10));
+    ArrayList<Integer> ids = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(favs, 10));
     for (Object mod : favs) {
       ids.add(((ModsData.Rima) mod).hashCode());
     }

@@ -3,7 +3,7 @@ package app.favourites;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import j.m.u;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import lego.toyys.ukkmap2.models.ModsData;
  */
 public final class FavouritesViewModel extends ViewModel {
     public final LiveData<ArrayList<ModsData.Rima>> favourites;
-    public final u<ArrayList<ModsData.Rima>> mutableFavourites = new u<>();
+    public final MutableLiveData<ArrayList<ModsData.Rima>> mutableFavourites = new MutableLiveData<>();
 
     public FavouritesViewModel() {
         this.favourites = this.mutableFavourites;

@@ -1,8 +1,10 @@
 package app.favourites;
 
-import j.m.u;
+import androidx.lifecycle.MutableLiveData;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,7 +36,7 @@ public final class LoadFavouritesJob extends SuspendLambda implements Function2<
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         LoadFavouritesJob job = new LoadFavouritesJob(this.this$0, completion);
         job.p$ = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) job;
@@ -47,21 +49,21 @@ public final class LoadFavouritesJob extends SuspendLambda implements Function2<
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object $result) {
-        k.b.a.b.a.Z($result);
+        ResultKt.throwOnFailure($result);
         ModsApp app = ModsApp.instance;
         // This is a blocking read on the coroutine's thread, so the job must not run on the main
         // thread.
-        List<SlugEntity> entities = ((SlugDaoImpl) ModsApp.getDatabase().slugStore()).getAll();
-        u<ArrayList<ModsData.Rima>> mutableLiveData = this.this$0.mutableFavourites;
+        List<SlugEntity> entities = ((SlugDaoImpl) ModsApp.getDatabase().getModsDao()).getAll();
+        MutableLiveData<ArrayList<ModsData.Rima>> mutableLiveData = this.this$0.mutableFavourites;
         // Sized from the entity count, with 10 as the fallback when the count cannot be known in
         // advance; an empty table publishes an empty list, not null.
-        ArrayList<ModsData.Rima> favourites = new ArrayList<>(k.b.a.b.a.f(entities, 10));
+        ArrayList<ModsData.Rima> favourites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
         for (SlugEntity it : entities) {
             favourites.add(it.item);
         }
         // Publishes from the background thread; the observer sees only the latest value if several
         // arrive before it runs.
-        mutableLiveData.i(favourites);
+        mutableLiveData.postValue(favourites);
         return Unit.INSTANCE;
     }
 }

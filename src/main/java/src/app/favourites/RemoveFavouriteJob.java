@@ -1,5 +1,6 @@
 package app.favourites;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,7 +30,7 @@ public final class RemoveFavouriteJob extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         RemoveFavouriteJob job = new RemoveFavouriteJob(this.$mod, completion);
         job.p$ = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) job;
@@ -43,9 +44,9 @@ public final class RemoveFavouriteJob extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object $result) {
         // Rethrows a failure carried in from the previous step before any database work starts.
-        k.b.a.b.a.Z($result);
+        ResultKt.throwOnFailure($result);
         ModsApp app = ModsApp.instance;
-        SlugStore slugStore = ModsApp.getDatabase().slugStore();
+        SlugStore slugStore = ModsApp.getDatabase().getModsDao();
         // The token is the item's hashCode, as when it was inserted, so if the item's contents
         // change after saving, its hash changes too and no row matches for deletion.
         int hashCode = this.$mod.hashCode();

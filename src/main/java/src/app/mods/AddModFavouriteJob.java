@@ -1,5 +1,6 @@
 package app.mods;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -30,7 +31,7 @@ public final class AddModFavouriteJob extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         AddModFavouriteJob job = new AddModFavouriteJob(this.$mod, completion);
         job.p$ = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) job;
@@ -43,9 +44,9 @@ public final class AddModFavouriteJob extends SuspendLambda implements Function2
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object $result) {
-        k.b.a.b.a.Z($result);
+        ResultKt.throwOnFailure($result);
         ModsApp app = ModsApp.instance;
-        SlugStore slugStore = ModsApp.getDatabase().slugStore();
+        SlugStore slugStore = ModsApp.getDatabase().getModsDao();
         // The full item is stored next to the token so the favourites list can be rebuilt without
         // the mods source. A second tap can create another row unless the store rejects repeated
         // tokens.

@@ -1,8 +1,10 @@
 package app.mods;
 
-import j.m.u;
+import androidx.lifecycle.MutableLiveData;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -34,7 +36,7 @@ public final class LoadModFavIdsJob extends SuspendLambda implements Function2<C
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         LoadModFavIdsJob job = new LoadModFavIdsJob(this.viewModel, completion);
         job.p$ = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) job;
@@ -47,21 +49,21 @@ public final class LoadModFavIdsJob extends SuspendLambda implements Function2<C
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object $result) {
-        k.b.a.b.a.Z($result);
-        u<ArrayList<Integer>> mutableLiveData = this.viewModel.mutableFavIds;
+        ResultKt.throwOnFailure($result);
+        MutableLiveData<ArrayList<Integer>> mutableLiveData = this.viewModel.mutableFavIds;
         ModsApp app = ModsApp.instance;
         // This is a blocking read on the coroutine's thread, so the job must not run on the main
         // thread.
-        List<SlugEntity> entities = ((SlugDaoImpl) ModsApp.getDatabase().slugStore()).getAll();
+        List<SlugEntity> entities = ((SlugDaoImpl) ModsApp.getDatabase().getModsDao()).getAll();
         // An empty table gives an empty id list, so no mod is marked as a favourite.
-        ArrayList<Integer> ids = new ArrayList<>(k.b.a.b.a.f(entities, 10));
+        ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
         for (SlugEntity it : entities) {
             Integer boxInt = Boxing.boxInt(it.token);
             ids.add(boxInt);
         }
         // This is posted from a background thread, so it can arrive after the mods list set in
         // refresh.
-        mutableLiveData.i(ids);
+        mutableLiveData.postValue(ids);
         return Unit.INSTANCE;
     }
 }

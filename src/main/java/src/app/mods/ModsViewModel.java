@@ -3,11 +3,15 @@ package app.mods;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import j.m.u;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-import i.a.s0;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import lego.toyys.ukkmap2.ModsApp;
 import lego.toyys.ukkmap2.models.ModsData;
@@ -19,8 +23,8 @@ import lego.toyys.ukkmap2.models.ModsData;
 public final class ModsViewModel extends ViewModel {
     public final LiveData<ArrayList<Integer>> favIds;
     public final LiveData<ArrayList<ModsData.Rima>> mods;
-    public final u<ArrayList<ModsData.Rima>> mutableMods = new u<>();
-    public final u<ArrayList<Integer>> mutableFavIds = new u<>();
+    public final MutableLiveData<ArrayList<ModsData.Rima>> mutableMods = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<Integer>> mutableFavIds = new MutableLiveData<>();
 
     public ModsViewModel() {
         this.mods = this.mutableMods;
@@ -30,8 +34,8 @@ public final class ModsViewModel extends ViewModel {
     public final void refresh() {
         // Starts the token load asynchronously; the mods list just below is set at once, so the
         // favourite ids may arrive later.
-        k.b.a.b.a.E(s0.e, null, null, new LoadModFavIdsJob(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadModFavIdsJob(this, null));
         // Set directly, so it must be called on the main thread.
-        this.mutableMods.h(ModsApp.mods);
+        this.mutableMods.setValue(ModsApp.rimas);
     }
 }

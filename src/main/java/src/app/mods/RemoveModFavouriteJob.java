@@ -1,5 +1,6 @@
 package app.mods;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,7 +30,7 @@ public final class RemoveModFavouriteJob extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         RemoveModFavouriteJob job = new RemoveModFavouriteJob(this.$mod, completion);
         job.p$ = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) job;
@@ -43,9 +44,9 @@ public final class RemoveModFavouriteJob extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object $result) {
         // Rethrows a failure carried in from the previous step before touching the database.
-        k.b.a.b.a.Z($result);
+        ResultKt.throwOnFailure($result);
         ModsApp app = ModsApp.instance;
-        SlugStore slugStore = ModsApp.getDatabase().slugStore();
+        SlugStore slugStore = ModsApp.getDatabase().getModsDao();
         // Must use the same hashCode token as the insert, or the delete leaves the row in place.
         int hashCode = this.$mod.hashCode();
         ((SlugDaoImpl) slugStore).deleteByToken(hashCode);

@@ -10,15 +10,12 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.storage.dao.SlugDaoImpl;
 import app.storage.dao.SlugStore;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -38,13 +35,13 @@ public final class ModsDatabase_Impl extends ModsDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        ((FrameworkSQLiteDatabase) _db).mDelegate
+        ((SupportSQLiteDatabase) _db)
             .execSQL("CREATE TABLE IF NOT EXISTS `slug` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `token` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `item` TEXT NOT NULL)");
-        FrameworkSQLiteDatabase database = (FrameworkSQLiteDatabase) _db;
-        database.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SupportSQLiteDatabase database = (SupportSQLiteDatabase) _db;
+        database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Room compares this stored hash with the expected identity hash when opening and rejects
         // a mismatch.
-        database.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93aa2316a6c19a1491c5f9bd32cba136')");
+        database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93aa2316a6c19a1491c5f9bd32cba136')");
       }
 
       @Override
@@ -61,7 +58,7 @@ public final class ModsDatabase_Impl extends ModsDatabase {
         final TableInfo _infoSlug = new TableInfo("slug", _columnsSlug, _foreignKeysSlug, _indicesSlug);
 
         // Reads the existing table's columns, foreign keys and indices.
-        FrameworkSQLiteDatabase database = (FrameworkSQLiteDatabase) _db;
+        SupportSQLiteDatabase database = (SupportSQLiteDatabase) _db;
         Cursor columnsCursor = database.query(new SimpleSQLiteQuery("PRAGMA table_info(`slug`)"));
         HashMap<String, TableInfo.Column> existingColumns = new HashMap<>();
         try {
@@ -88,65 +85,10 @@ public final class ModsDatabase_Impl extends ModsDatabase {
           columnsCursor.close();
         }
 
-        HashSet<TableInfo.ForeignKey> existingForeignKeys = new HashSet<>();
-        Cursor foreignKeysCursor = database.query(new SimpleSQLiteQuery("PRAGMA foreign_key_list(`slug`)"));
-        try {
-          int idIndex = foreignKeysCursor.getColumnIndex("id");
-          int sequenceIndex = foreignKeysCursor.getColumnIndex("seq");
-          int tableIndex = foreignKeysCursor.getColumnIndex("table");
-          int onDeleteIndex = foreignKeysCursor.getColumnIndex("on_delete");
-          int onUpdateIndex = foreignKeysCursor.getColumnIndex("on_update");
-          List<TableInfo.ForeignKeyWithSequence> mappings = TableInfo.readForeignKeyFieldMappings(foreignKeysCursor);
-          int count = foreignKeysCursor.getCount();
-          for (int position = 0; position < count; position++) {
-            foreignKeysCursor.moveToPosition(position);
-            // A multi-column key has one row per column; only the seq 0 row starts a key, and its
-            // columns come from the mappings sharing its id.
-            if (foreignKeysCursor.getInt(sequenceIndex) == 0) {
-              int id = foreignKeysCursor.getInt(idIndex);
-              ArrayList<String> columnNames = new ArrayList<>();
-              ArrayList<String> referenceColumnNames = new ArrayList<>();
-              for (TableInfo.ForeignKeyWithSequence mapping : mappings) {
-                if (mapping.mId == id) {
-                  columnNames.add(mapping.mFrom);
-                  referenceColumnNames.add(mapping.mTo);
-                }
-              }
-              existingForeignKeys.add(new TableInfo.ForeignKey(foreignKeysCursor.getString(tableIndex), foreignKeysCursor.getString(onDeleteIndex),
-                  foreignKeysCursor.getString(onUpdateIndex), columnNames, referenceColumnNames));
-            }
-          }
-        } finally {
-          foreignKeysCursor.close();
-        }
-
-        // Stays null when the index list cannot be read completely.
-        Cursor indicesCursor = database.query(new SimpleSQLiteQuery("PRAGMA index_list(`slug`)"));
-        HashSet<TableInfo.Index> existingIndices = null;
-        try {
-          int nameIndex = indicesCursor.getColumnIndex("name");
-          int originIndex = indicesCursor.getColumnIndex("origin");
-          int uniqueIndex = indicesCursor.getColumnIndex("unique");
-          if (nameIndex != -1 && originIndex != -1 && uniqueIndex != -1) {
-            existingIndices = new HashSet<>();
-            while (indicesCursor.moveToNext()) {
-              // Only indices made by CREATE INDEX count; those SQLite creates for UNIQUE or
-              // PRIMARY KEY constraints are skipped.
-              if (!"c".equals(indicesCursor.getString(originIndex))) {
-                continue;
-              }
-              TableInfo.Index index = TableInfo.readIndex(database, indicesCursor.getString(nameIndex),
-                  indicesCursor.getInt(uniqueIndex) == 1);
-              if (index == null) {
-                existingIndices = null;
-                break;
-              }
-              existingIndices.add(index);
-            }
-          }
-        } finally {
-          indicesCursor.close();
-        }
+        // Foreign keys and indices come from Room's public reader of the same table.
+        final TableInfo _readSlug = TableInfo.read(database, "slug");
+        Set<TableInfo.ForeignKey> existingForeignKeys = _readSlug.foreignKeys;
+        Set<TableInfo.Index> existingIndices = _readSlug.indices;
 
         final TableInfo _existingSlug = new TableInfo("slug", existingColumns, existingForeignKeys, existingIndices);
         // Any difference in columns, foreign keys or indices fails with both schemas in the
@@ -158,6 +100,21 @@ public final class ModsDatabase_Impl extends ModsDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `slug`");
+      }
+
+      @Override
+      protected void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+      }
     }, "93aa2316a6c19a1491c5f9bd32cba136", "9496c7ce8b2b85fbcfbe1fe6b61d288d");
     Context context = configuration.context;
     String name = configuration.name;
@@ -165,7 +122,7 @@ public final class ModsDatabase_Impl extends ModsDatabase {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
     // The helper comes from whatever factory the configuration carries.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -177,6 +134,18 @@ public final class ModsDatabase_Impl extends ModsDatabase {
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // slug is the only observed table; there are no shadow tables or views.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "slug");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    try {
+      super.beginTransaction();
+      getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `slug`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -17,9 +17,8 @@ import app.splash.IntroVideoSetup;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
-import j.b.c.h;
-
-import j.m.v;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +42,7 @@ import lego.toyys.ukkmap2.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class cheeseburger extends h {
+public class cheeseburger extends AppCompatActivity {
 
     public BillingState billing;
 
@@ -52,7 +51,7 @@ public class cheeseburger extends h {
         super.onCreate(bundle);
         setContentView(R.layout.oktein_layout);
 
-        ModsApp.subscriptionState().d(this, new SubscriptionObserver());
+        ModsApp.getMutableLiveData().observe(this, new SubscriptionObserver());
 
         billing = new BillingState();
 
@@ -323,10 +322,11 @@ public class cheeseburger extends h {
     }
 
     // Opens the main screen once the observed state is true, otherwise stays here
-    public class SubscriptionObserver implements v {
+    public class SubscriptionObserver implements Observer {
+        public final cheeseburger activity = cheeseburger.this;
 
         @Override
-        public void a(Object o) {
+        public void onChanged(Object o) {
             if ((Boolean) o) {
                 Intent intent = new Intent(cheeseburger.this, MainActivity.class);
                 startActivity(intent);

@@ -8,12 +8,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.ProgressLayoutBinding;
-import app.splash.StartProgressTask;
+import app.splash.StartProgressTaskKt;
 import app.ui.base.BaseActivity;
 
 import com.android.billingclient.api.Purchase;
 
-import i.a.s0;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.List;
 
@@ -45,7 +49,7 @@ public final class intention extends BaseActivity implements e, h {
             List<Purchase> list = result.a;
             if (list != null) {
                 for (final Purchase purchase : list) {
-                    if (l.n.c.h.a(purchase.c.optString("packageName"), getPackageName())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(purchase.c.optString("packageName"), getPackageName())) {
                         subscribed = true;
                     }
                 }
@@ -74,7 +78,7 @@ public final class intention extends BaseActivity implements e, h {
                 cl.d(this);
                 billing = cl;
 
-                k.b.a.b.a.E(s0.e, null, null, new StartProgressTask(this, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartProgressTaskKt.startProgressTask(this, continuation));
                 return;
             }
         }

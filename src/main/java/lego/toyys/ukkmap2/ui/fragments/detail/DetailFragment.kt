@@ -3,6 +3,7 @@ package lego.toyys.ukkmap2.ui.fragments.detail
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.ActivityNotFoundException
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -14,11 +15,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lego.toyys.ukkmap2.ModsApp
 import lego.toyys.ukkmap2.R
-import lego.toyys.ukkmap2.databinding.FragmentModBinding
 import lego.toyys.ukkmap2.extension.showToast
 import lego.toyys.ukkmap2.extension.viewBinding
 import lego.toyys.ukkmap2.models.ModsData
 import app.ui.base.MinecraftImportFragment
+import app.ui.binding.DetailSheetBinding
+import app.ui.detail.DetailViewModel
+import app.ui.detail.FavouriteObserver
+import app.ui.detail.RoundedOutlineProvider
+import unnamed.DetailClickListener
 import java.io.File
 import java.io.FileOutputStream
 
@@ -28,10 +33,10 @@ class DetailFragment :
 
     }
 
-    private lateinit var detailViewModel: DetailViewModel
-    val binding by viewBinding(FragmentModBinding::bind)
+    lateinit var detailViewModel: DetailViewModel
+    val binding by viewBinding(DetailSheetBinding::bind)
     lateinit var currentMod: ModsData.Rima
-    var pendingInstall: Boolean = false
+    @JvmField var pendingInstall: Boolean = false
 
     // 0 - пусто, 1 - в процессе, 2 - готово к установке
     var downloadState = 0
@@ -42,6 +47,17 @@ class DetailFragment :
         detailViewModel = ViewModelProvider(requireActivity())[DetailViewModel::class.java]
 
         detailViewModel.favourite.observe(viewLifecycleOwner, FavouriteObserver(this))
+
+        // Shows the opened mod: its cover with rounded top corners, title and description
+        binding.iconView.outlineProvider = RoundedOutlineProvider()
+        binding.iconView.clipToOutline = true
+        binding.iconView.setImageBitmap(requireContext().assets.open("oath/" + currentMod.rimai1).use(BitmapFactory::decodeStream))
+        binding.titleText.text = currentMod.rimat3
+        binding.subtitleText.text = currentMod.rimad4
+        binding.favouriteButton.setOnClickListener(DetailClickListener(0, this))
+        binding.download.setOnClickListener(DetailClickListener(1, this))
+        binding.closeIcon.setOnClickListener(DetailClickListener(2, this))
+        detailViewModel.isFavourite(currentMod.hashCode())
     }
 
     companion object
@@ -55,7 +71,7 @@ class DetailFragment :
             downloadState = 1
             GlobalScope.launch {
                 var success = false
-                val context = ModsApp.appContext()
+                val context = ModsApp.instance
                 // currentMod is lateinit, so it must be assigned before installMod runs, or this
                 // access throws.
                 val filename = currentMod.rimaf2

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.n.b.l_2;
-import l.n.c.g;
-import l.n.c.h;
-import l.n.c.o;
-import l.q.c;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import app.main.core.databinding.FragmentFavouritesBinding;
+import app.ui.binding.ListPanelBinding;
 
 /**
- * ViewBinding instance factory for {@link FragmentFavouritesBinding}
+ * ViewBinding instance factory for {@link ListPanelBinding}
  */
-public final class FavouritesBinder extends g implements l_2<View, FragmentFavouritesBinding> {
+public final class FavouritesBinder extends Lambda<ListPanelBinding> implements Function1<View, ListPanelBinding> {
     public static final FavouritesBinder INSTANCE = new FavouritesBinder();
 
     /**
@@ -30,8 +30,8 @@ public final class FavouritesBinder extends g implements l_2<View, FragmentFavou
      * Binds the inflated root view to a new binding instance
      */
     @Override
-    public FragmentFavouritesBinding f(View p1) {
-        h.f(p1, "p1");
+    public ListPanelBinding invoke(View p1) {
+        Intrinsics.checkNotNullParameter(p1, "p1");
         // The id is looked up only inside the given root view, so the root must be the inflated
         // fragment_favourites layout.
         RecyclerView list = (RecyclerView) p1.findViewById(lego.toyys.ukkmap2.R.id.list);
@@ -43,23 +43,21 @@ public final class FavouritesBinder extends g implements l_2<View, FragmentFavou
         } else {
             // The cast assumes the root of the layout is a ConstraintLayout, and any other root
             // type throws ClassCastException here.
-            return new FragmentFavouritesBinding((ConstraintLayout) p1, list);
+            return new ListPanelBinding((ConstraintLayout) p1, list);
         }
     }
 
     /**
      * Class owning the referenced bind function
      */
-    @Override
-    public final c h() {
-        return o.a(FragmentFavouritesBinding.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ListPanelBinding.class);
     }
 
     /**
      * Name of the referenced function
      */
-    @Override
-    public final String g() {
+    public final String getName() {
         // This name and the signature in i() must match the bind function they describe.
         return "bind";
     }
@@ -67,8 +65,7 @@ public final class FavouritesBinder extends g implements l_2<View, FragmentFavou
     /**
      * JVM signature of the referenced function
      */
-    @Override
-    public final String i() {
+    public final String getSignature() {
         return "bind(Landroid/view/View;)Llego/toyys/ukkmap2/databinding/FragmentFavouritesBinding;";
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.n.b.l_2;
-import l.n.c.g;
-import l.n.c.h;
-import l.n.c.o;
-import l.q.c;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import app.main.core.databinding.FragmentModsBinding;
+import app.ui.binding.ListContentBinding;
 
 /**
- * ViewBinding instance factory for {@link FragmentModsBinding}
+ * ViewBinding instance factory for {@link ListContentBinding}
  */
-public final class ModsBinder extends g implements l_2<View, FragmentModsBinding> {
+public final class ModsBinder extends Lambda<ListContentBinding> implements Function1<View, ListContentBinding> {
     public static final ModsBinder INSTANCE = new ModsBinder();
 
     /**
@@ -30,8 +30,8 @@ public final class ModsBinder extends g implements l_2<View, FragmentModsBinding
      * Binds the inflated root view to a new binding instance
      */
     @Override
-    public FragmentModsBinding f(View p1) {
-        h.f(p1, "p1");
+    public ListContentBinding invoke(View p1) {
+        Intrinsics.checkNotNullParameter(p1, "p1");
         // The search covers only the given root, which must be the inflated fragment_mods layout.
         RecyclerView list = (RecyclerView) p1.findViewById(lego.toyys.ukkmap2.R.id.list);
         if (list == null) {
@@ -40,23 +40,21 @@ public final class ModsBinder extends g implements l_2<View, FragmentModsBinding
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
             // The root must be a ConstraintLayout, otherwise this cast throws.
-            return new FragmentModsBinding((ConstraintLayout) p1, list);
+            return new ListContentBinding((ConstraintLayout) p1, list);
         }
     }
 
     /**
      * Class owning the referenced bind function
      */
-    @Override
-    public final c h() {
-        return o.a(FragmentModsBinding.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ListContentBinding.class);
     }
 
     /**
      * Name of the referenced function
      */
-    @Override
-    public final String g() {
+    public final String getName() {
         // This must agree with the signature returned by i().
         return "bind";
     }
@@ -64,8 +62,7 @@ public final class ModsBinder extends g implements l_2<View, FragmentModsBinding
     /**
      * JVM signature of the referenced function
      */
-    @Override
-    public final String i() {
+    public final String getSignature() {
         return "bind(Landroid/view/View;)Llego/toyys/ukkmap2/databinding/FragmentModsBinding;";
     }
 }

@@ -8,22 +8,25 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.k.b.e;
-import j.m.e0;
-import j.m.f0;
-import j.m.g0;
-import j.m.p;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import l.n.c.h;
-import l.n.c.i_2;
-import l.n.c.l_2;
-import l.n.c.o;
-import l.q.f;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import app.main.core.databinding.FragmentModsBinding;
+import app.ui.binding.ListContentBinding;
 import app.ui.list.ModsAdapter;
 import app.ui.base.MinecraftImportFragment;
 import app.mods.ModsViewModel;
@@ -48,7 +51,7 @@ public final class ModsFragment extends MinecraftImportFragment {
     /**
      * Property metadata used by the view binding delegate
      */
-    public static final f[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     /**
      * Current list instance
@@ -58,7 +61,7 @@ public final class ModsFragment extends MinecraftImportFragment {
     /**
      * Lazy initializing RecyclerView adapter
      */
-    public final l.b adapter = k.b.a.b.a.G(new AdapterProvider());
+    public final kotlin.Lazy adapter = LazyKt.lazy(new AdapterProvider());
 
     /**
      * View Model instance
@@ -93,12 +96,12 @@ public final class ModsFragment extends MinecraftImportFragment {
      * Setup UI handlers, setup ViewModel & arrange adapter lifecycle
      */
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
-        h.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Looks up the ViewModel in the activity's store, creating it when absent
-        e activity = i0();
-        g0 store = activity.f();
-        f0.b factory = activity.m();
+        FragmentActivity activity = requireActivity();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         String canonicalName = ModsViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -107,55 +110,42 @@ public final class ModsFragment extends MinecraftImportFragment {
             // This is the same key form as the favourites screen, so one ModsViewModel exists per
             // activity.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            e0 get = store.a.get(key);
-            // A null or foreign entry fails this check and is replaced by a newly created model.
-            if (modelClass.isInstance(get)) {
-                if (factory instanceof f0.e) {
-                    ((f0.e) factory).b(get);
-                }
-            } else {
-                get = factory instanceof f0.c ? ((f0.c) factory).c(key, ModsViewModel.class) : factory.a(modelClass);
-                // Any entry pushed out of the store here is cleared right away.
-                e0 put = store.a.put(key, get);
-                if (put != null) {
-                    put.a();
-                }
-            }
-            h.b(get, "ViewModelProvider(requir\u2026odsViewModel::class.java)");
+            ViewModel get = new ViewModelProvider(store, factory).get(key, modelClass);
+            Intrinsics.checkNotNullExpressionValue(get, "ViewModelProvider(requir\u2026odsViewModel::class.java)");
             ModsViewModel viewModel = (ModsViewModel) get;
             this.modsViewModel = viewModel;
             LiveData<ArrayList<ModsData.Rima>> mods = viewModel.mods;
-            p owner = this.z();
-            h.b(owner, "viewLifecycleOwner");
+            LifecycleOwner owner = this.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
             // Updater 0 handles the mod list and updater 1 handles favourite ids. Both are bound
             // to the view lifecycle so they detach with the view.
-            mods.d(owner, new ModsListUpdater<>(0, this));
+            mods.observe(owner, new ModsListUpdater<>(0, this));
             ModsViewModel currentViewModel = this.modsViewModel;
             if (currentViewModel == null) {
-                h.j("modsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("modsViewModel");
                 throw null;
             } else {
-                LiveData<ArrayList<Integer>> favouriteIds = currentViewModel.favouriteIds;
-                p favouritesOwner = this.z();
-                h.b(favouritesOwner, "viewLifecycleOwner");
+                LiveData<ArrayList<Integer>> favouriteIds = currentViewModel.favIds;
+                LifecycleOwner favouritesOwner = this.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(favouritesOwner, "viewLifecycleOwner");
                 // Favourite ids are observed apart from the mods, so either one can change without
                 // the other reloading.
-                favouriteIds.d(favouritesOwner, new ModsListUpdater<>(1, this));
+                favouriteIds.observe(favouritesOwner, new ModsListUpdater<>(1, this));
                 getAdapter().onItemClick = new ModsItemHandler(0, this);
                 getAdapter().onFavouriteClick = new ModsItemHandler(1, this);
-                RecyclerView list = ((FragmentModsBinding) binding.a(this, delegatedProperties[0])).list;
-                h.b(list, "binding.list");
-                this.g();
+                RecyclerView list = ((ListContentBinding) binding.getValue(this, delegatedProperties[0])).list;
+                Intrinsics.checkNotNullExpressionValue(list, "binding.list");
+                this.getContext();
                 // A vertical list in normal item order.
-                list.setLayoutManager(new LinearLayoutManager(1, false));
-                RecyclerView boundList = ((FragmentModsBinding) binding.a(this, delegatedProperties[0])).list;
-                h.b(boundList, "binding.list");
+                list.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+                RecyclerView boundList = ((ListContentBinding) binding.getValue(this, delegatedProperties[0])).list;
+                Intrinsics.checkNotNullExpressionValue(boundList, "binding.list");
                 // The adapter is attached after both observers and the click handlers are in
                 // place.
                 boundList.setAdapter(getAdapter());
                 ModsViewModel loadedViewModel = this.modsViewModel;
                 if (loadedViewModel == null) {
-                    h.j("modsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("modsViewModel");
                     throw null;
                 } else {
                     // The refresh runs last, so its results reach observers that are already
@@ -167,38 +157,38 @@ public final class ModsFragment extends MinecraftImportFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
     }
 
     /**
      * Creates the adapter on first access
      */
-    final class AdapterProvider extends i_2 implements l.n.b.a<ModsAdapter> {
+    final class AdapterProvider extends Lambda<ModsAdapter> implements Function0<ModsAdapter> {
         AdapterProvider() {
             super(0);
         }
 
         @Override
-        public ModsAdapter a() {
+        public ModsAdapter invoke() {
             // This requires an attached fragment, so the adapter must first be read at or after
             // view creation.
-            Context context = ModsFragment.this.j0();
-            h.b(context, "requireContext()");
+            Context context = ModsFragment.this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new ModsAdapter(context);
         }
     }
 
     public static final class Companion {
-        public Companion(l.n.c.e marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     static {
-        // Slot 0 is the binding property read by c0 and must stay at that index.
-        f[] properties = new f[1];
-        l_2 bindingProperty = new l_2(o.a(ModsFragment.class), "binding",
+        // Slot 0 is the binding property read by onViewCreated and must stay at that index.
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ModsFragment.class), "binding",
                 "getBinding()Llego/toyys/ukkmap2/databinding/FragmentModsBinding;");
-        Objects.requireNonNull(o.a);
+        Reflection.property1(bindingProperty);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
     }

@@ -1,0 +1,10 @@
+package iterables;
+
+import java.util.Iterator;
+
+/**
+ * Hands out an iterator over its values.
+ */
+public interface IterableSource {
+  Iterator iterator();
+}
