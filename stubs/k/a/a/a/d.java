@@ -2,6 +2,8 @@
 package k.a.a.a;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -16,7 +18,8 @@ import java.util.concurrent.FutureTask;
 /**
  * Connects at once, owns nothing and sells nothing. Only a test may fill the two
  * static lists below (the account's purchases and the store's SKU details).
- * Every callback runs synchronously on the calling thread.
+ * Setup answers on the main thread once startConnection has returned; every other
+ * callback runs synchronously on the calling thread.
  */
 public class d extends c {
 
@@ -72,7 +75,7 @@ public class d extends c {
     @Override
     public void d(e listener) {
         ready = true;
-        listener.i(r.a);
+        new Handler(Looper.getMainLooper()).post(() -> listener.i(r.a));
     }
 
     /** The result when a call could not be queued. */
