@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Supplies a coroutine dispatcher. Kind 0 returns the default dispatcher and kind 1 the IO dispatcher, and any other
- * kind throws.
+ * Supplies a coroutine dispatcher. Kind 0 returns the default dispatcher and kind 1 the IO
+ * dispatcher, and any other kind throws.
  */
 public final class DispatcherSelector extends Lambda<CoroutineDispatcher> implements Function0<CoroutineDispatcher> {
     public static final DispatcherSelector DEFAULT_DISPATCHER = new DispatcherSelector(0);

@@ -33,8 +33,8 @@ public class MinecraftImportFragment extends Fragment {
 
     @Override
     public void onStart() {
-        // This sets the field the base class checks to see that its own start logic ran, before
-        // the subclass hook is called.
+        // The base class's start logic runs, and marks itself as called, before the subclass hook
+        // is called.
         super.onStart();
         onPostStart();
     }

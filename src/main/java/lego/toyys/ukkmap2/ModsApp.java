@@ -143,7 +143,7 @@ public final class ModsApp extends Application {
     if (configuration.journalMode != writeAheadLogging) {
       writeAheadLoggingEnabled = false;
     }
-    // The helper and the database flag below must agree on the journal mode.
+    // The helper must agree with the configuration on the journal mode.
     openHelper.setWriteAheadLoggingEnabled(writeAheadLoggingEnabled);
     new ArrayDeque<>();
     // Assigned last, so getDatabase throws until the whole setup above succeeds.
