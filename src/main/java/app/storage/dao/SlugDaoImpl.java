@@ -11,7 +11,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.io.IOException;
@@ -87,7 +86,6 @@ public final class SlugDaoImpl implements SlugStore {
     public void insert(SlugEntity data) {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
-        SupportSQLiteDatabase writableDb = this.database.getOpenHelper().getWritableDatabase();
         this.database.beginTransaction();
         try {
             InsertAdapter adapter = this.insertAdapter;
@@ -111,7 +109,6 @@ public final class SlugDaoImpl implements SlugStore {
         SupportSQLiteStatement stmt = this.deleteStatement.acquire();
         stmt.bindLong(1, (long) token);
         this.database.assertNotMainThread();
-        SupportSQLiteDatabase writableDb = this.database.getOpenHelper().getWritableDatabase();
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
