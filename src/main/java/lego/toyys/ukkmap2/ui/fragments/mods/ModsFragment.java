@@ -135,9 +135,8 @@ public final class ModsFragment extends MinecraftImportFragment {
                 getAdapter().onFavouriteClick = new ModsItemHandler(1, this);
                 RecyclerView list = ((ListContentBinding) binding.getValue(this, delegatedProperties[0])).list;
                 Intrinsics.checkNotNullExpressionValue(list, "binding.list");
-                this.getContext();
                 // A vertical list in normal item order.
-                list.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+                list.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
                 RecyclerView boundList = ((ListContentBinding) binding.getValue(this, delegatedProperties[0])).list;
                 Intrinsics.checkNotNullExpressionValue(boundList, "binding.list");
                 // The adapter is attached after both observers and the click handlers are in
