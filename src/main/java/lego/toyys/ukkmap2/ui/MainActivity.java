@@ -43,6 +43,10 @@ public final class MainActivity extends BaseActivity {
                 .add(R.id.mainCont, favouritesFragment)
                 .hide(favouritesFragment)
                 .commitNow();
+        // The mods list is only hidden under the detail screen, so its hearts are reloaded when that closes.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) modsFragment.modsViewModel.refresh();
+        });
         bottomNav.setOnNavigationItemSelectedListener(item -> {
             getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             openScreen(item.getItemId() == R.id.nav_favourites ? Screen.FAVOURITES : Screen.MODS, null).commit();

@@ -84,13 +84,16 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void backReturnsToTheList() throws Exception {
+    public void backReturnsToTheListWithTheHeartSetOnTheDetail() throws Exception {
         DetailFragment detail = open(ModsApp.rimas.get(1));
         assertTrue(main.modsFragment.isHidden());
+        detail.requireView().findViewById(R.id.fav).performClick();
+        Host.until(() -> MainScreenTest.storedCount(1));
         detail.requireView().findViewById(R.id.back).performClick();
         shadowOf(main.getMainLooper()).idle();
         assertFalse(detail.isAdded());
         assertFalse(main.modsFragment.isHidden());
+        Host.until(() -> MainScreenTest.heart(MainScreenTest.list(main.modsFragment).getChildAt(1)) == R.drawable.ic_heart2);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class MainScreenTest {
         return fragment.requireView().findViewById(R.id.list);
     }
 
-    private static int heart(View row) {
+    static int heart(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.fav)).getDrawable()).getCreatedFromResId();
     }
 
