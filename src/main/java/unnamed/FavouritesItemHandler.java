@@ -32,9 +32,9 @@ public final class FavouritesItemHandler extends Lambda<Unit> implements Functio
                 // change straight away.
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavouriteJob(rima, null));
                 ((FavouritesFragment) this.fragment).getAdapter().favouriteIds.remove(Integer.valueOf(rima.hashCode()));
-                // If the mod is not in items, indexOf gives -1 and remove(-1) throws
-                // IndexOutOfBoundsException.
+                // A second quick tap on a row that is being removed finds the mod gone from items.
                 int indexOf = ((FavouritesFragment) this.fragment).getAdapter().items.indexOf(rima);
+                if (indexOf < 0) return Unit.INSTANCE;
                 ((FavouritesFragment) this.fragment).getAdapter().items.remove(indexOf);
                 ((FavouritesFragment) this.fragment).getAdapter().notifyItemRangeRemoved(indexOf, 1);
                 return Unit.INSTANCE;

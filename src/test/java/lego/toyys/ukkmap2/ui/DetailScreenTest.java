@@ -134,9 +134,12 @@ public class DetailScreenTest {
         assertEquals("Downloading…", download(detail).getText().toString());
         assertFalse(download(detail).isEnabled());
         Host.until(() -> copy.length() > 0);
-        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(main.getResources().getInteger(R.integer.mod_download_duration)));
+        // The button waits for the copy as well as the timer.
+        Host.until(() -> {
+            shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(main.getResources().getInteger(R.integer.mod_download_duration)));
+            return download(detail).isEnabled();
+        });
         assertEquals("Install", download(detail).getText().toString());
-        assertTrue(download(detail).isEnabled());
         assertNull(ShadowToast.getTextOfLatestToast());
 
         download(detail).performClick();
@@ -154,5 +157,20 @@ public class DetailScreenTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         download(detail).performClick();
         Host.until(() -> "CopyFile() error".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(main.getResources().getInteger(R.integer.mod_download_duration)));
+        assertEquals("Download", download(detail).getText().toString());
+        assertTrue(download(detail).isEnabled());
+    }
+
+    @Test
+    public void leavingDuringTheDownloadStopsItsTimer() throws Exception {
+        DetailFragment detail = open(ModsApp.rimas.get(0));
+        installGame();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        download(detail).performClick();
+        assertEquals("Downloading…", download(detail).getText().toString());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(main.getResources().getInteger(R.integer.mod_download_duration)));
+        assertFalse(detail.isAdded());
     }
 }

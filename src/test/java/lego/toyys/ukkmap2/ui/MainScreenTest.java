@@ -120,7 +120,9 @@ public class MainScreenTest {
         assertEquals(second.getRimat3(), ((TextView) favourites.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals(R.drawable.ic_heart2, heart(favourites.getChildAt(0)));
 
-        favourites.getChildAt(0).findViewById(R.id.fav).performClick();
+        View heart = favourites.getChildAt(0).findViewById(R.id.fav);
+        heart.performClick();
+        heart.performClick();
         Host.until(() -> storedCount(1));
         Host.until(() -> favourites.getChildCount() == 1);
         assertEquals(first, stored().get(0).item);

@@ -40,6 +40,7 @@ class DetailFragment :
 
     // 0 - пусто, 1 - в процессе, 2 - готово к установке
     var downloadState = 0
+    private var downloadTimer: CountDownTimer? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Scoping to the activity means this fragment shares one DetailViewModel instance with the
@@ -64,12 +65,12 @@ class DetailFragment :
 
     fun installMod() {
         // 0 starts a copy, 1 ignores taps until the timer ends, and 2 hands the file to the game.
-        // No path ever resets the state to 0.
+        // A failed copy resets the state to 0.
         if (downloadState == 0) {
             binding.download.isEnabled = false
             binding.download.text = getString(R.string.downloading)
             downloadState = 1
-            GlobalScope.launch {
+            val copy = GlobalScope.launch {
                 var success = false
                 val context = ModsApp.instance
                 // currentMod is lateinit, so it must be assigned before installMod runs, or this
@@ -98,12 +99,13 @@ class DetailFragment :
 
                         val out = FileOutputStream(outputFile)
                         inputStream.use { input ->
-                            FileOutputStream(outputFile.absolutePath).use { output ->
-                                input.copyTo(output)
-                                out.flush()
+                            out.use { output ->
+                                // A partial file would pass for a whole one at the next install.
+                                try { input.copyTo(output) } catch (e: Exception) { outputFile.delete(); throw e }
+                                output.flush()
                             }
                         }
-                    }
+                    } else inputStream.close()
                     success = true
                 } catch (e: Exception) {
                     // Any failure while opening or copying leaves success false, which shows the
@@ -113,17 +115,24 @@ class DetailFragment :
 
                 // Toasts need the main thread, and this block runs on a background dispatcher.
                 withContext(Dispatchers.Main) {
-                    if (!success) showToast("CopyFile() error")
+                    // A failed copy puts the button back, so the download can be tried again.
+                    if (!success && isAdded) {
+                        showToast("CopyFile() error")
+                        downloadTimer?.cancel()
+                        downloadState = 0
+                        binding.download.isEnabled = true
+                        binding.download.text = getString(R.string.download)
+                    }
                 }
             }
 
             val downloadDuration =
                 resources.getInteger(R.integer.mod_download_duration).toLong()
-            // The button comes back after a fixed duration from resources, not when the copy
-            // finishes, so state 2 can be reached even if the copy failed or is still running. The
-            // 900 ms tick does nothing.
-            object : CountDownTimer(downloadDuration, 900L) {
+            // The button comes back after a fixed duration from resources, or once the copy has
+            // finished if that takes longer. The 900 ms tick does nothing.
+            downloadTimer = object : CountDownTimer(downloadDuration, 900L) {
                 override fun onFinish() {
+                    if (copy.isActive) { start(); return }
                     binding.download.isEnabled = true
                     binding.download.text = getString(R.string.install)
                     downloadState = 2
@@ -146,6 +155,7 @@ class DetailFragment :
     }
 
     override fun onDestroy() {
+        downloadTimer?.cancel()
         super.onDestroy()
     }
 
