@@ -54,6 +54,10 @@ public class DetailScreenTest {
         shadowOf(main.getPackageManager()).installPackage(game);
     }
 
+    private void waitOutTheDownloadTimer() {
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(main.getResources().getInteger(R.integer.mod_download_duration)));
+    }
+
     private static TextView download(DetailFragment detail) {
         return detail.requireView().findViewById(R.id.download);
     }
@@ -136,7 +140,7 @@ public class DetailScreenTest {
         Host.until(() -> copy.length() > 0);
         // The button waits for the copy as well as the timer.
         Host.until(() -> {
-            shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(main.getResources().getInteger(R.integer.mod_download_duration)));
+            waitOutTheDownloadTimer();
             return download(detail).isEnabled();
         });
         assertEquals("Install", download(detail).getText().toString());
@@ -157,7 +161,7 @@ public class DetailScreenTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         download(detail).performClick();
         Host.until(() -> "CopyFile() error".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(main.getResources().getInteger(R.integer.mod_download_duration)));
+        waitOutTheDownloadTimer();
         assertEquals("Download", download(detail).getText().toString());
         assertTrue(download(detail).isEnabled());
     }
@@ -170,7 +174,7 @@ public class DetailScreenTest {
         download(detail).performClick();
         assertEquals("Downloading…", download(detail).getText().toString());
         main.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(main.getResources().getInteger(R.integer.mod_download_duration)));
+        waitOutTheDownloadTimer();
         assertFalse(detail.isAdded());
     }
 }
