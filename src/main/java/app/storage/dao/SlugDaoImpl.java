@@ -3,7 +3,7 @@ package app.storage.dao;
 import android.database.Cursor;
 
 import app.data.Empty;
-import app.data.RimaRepository;
+import app.data.RimaTypeToken;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -135,7 +135,7 @@ public final class SlugDaoImpl implements SlugStore {
                 int token = cursor.getInt(tokenIndex);
                 long timestamp = cursor.getLong(timestampIndex);
                 String item = cursor.getString(itemIndex);
-                Type type = new RimaRepository().getType();
+                Type type = new RimaTypeToken().getType();
                 ModsData.Rima rima = (ModsData.Rima) new Gson().fromJson(item, type);
                 SlugEntity entity = new SlugEntity(id, token, timestamp, rima);
                 result.add(entity);

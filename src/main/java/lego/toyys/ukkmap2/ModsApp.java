@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.billing.LocalDataInitKt;
-import app.data.DatabaseFactory;
+import app.data.MainDispatcherProvider;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public final class ModsApp extends Application {
     // Both are set before the init job starts, while the database is still unassigned.
     mutableLiveData = new MutableLiveData<>();
     instance = this;
-    Lazy contextLazy = LazyKt.lazy(DatabaseFactory.instance);
+    Lazy contextLazy = LazyKt.lazy(MainDispatcherProvider.instance);
     LazyKt.lazy(DispatcherSelector.DEFAULT_DISPATCHER);
     LazyKt.lazy(DispatcherSelector.IO_DISPATCHER);
     CoroutineContext coroutineContext = (CoroutineContext) ((Lazy) contextLazy).getValue();

@@ -7,5 +7,5 @@ import lego.toyys.ukkmap2.models.ModsData;
 /**
  * Holds no members of its own; all behaviour comes from the parent class, typed to ModsData.Rima.
  */
-public final class RimaRepository extends TypeToken<ModsData.Rima> {
+public final class RimaTypeToken extends TypeToken<ModsData.Rima> {
 }
