@@ -37,17 +37,17 @@ public final class DetailClickListener implements View.OnClickListener {
     public final int kind;
     public final Object fragment;
 
-    public DetailClickListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public DetailClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     // kind 0: toggle favourite; kind 1: install the mod or open the store; kind 2: go back
     @Override
     public final void onClick(View view) {
-        boolean z;
+        boolean gameInstalled;
         int i = this.kind;
-        boolean z2 = false;
+        boolean showRationale = false;
         if (i != 0) {
             if (i == 1) {
                 Activity activity = ((DetailFragment) this.fragment).requireActivity();
@@ -59,23 +59,22 @@ public final class DetailClickListener implements View.OnClickListener {
                     // getPackageInfo throws NameNotFoundException when the game is not installed,
                     // so the catch below is the "not installed" answer.
                     packageManager.getPackageInfo("com.mojang.minecraftpe", 0);
-                    z = true;
+                    gameInstalled = true;
                 } catch (PackageManager.NameNotFoundException unused) {
-                    z = false;
+                    gameInstalled = false;
                 }
-                if (z) {
+                if (gameInstalled) {
                     // A nonzero result sends the user to the permission request (code 2176) and
                     // stops there. Only a zero result goes on to installMod().
                     if (ContextCompat.checkSelfPermission(((DetailFragment) this.fragment).requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        Activity activity2 = ((DetailFragment) this.fragment).requireActivity();
                         // shouldShowRequestPermissionRationale exists only from API 23. On older
-                        // versions z2 stays false.
+                        // versions showRationale stays false.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            z2 = activity2.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
+                            showRationale = activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                         // Both branches make the same request, so the rationale answer does not
                         // change what happens.
-                        if (z2) {
+                        if (showRationale) {
                             ((DetailFragment) this.fragment).requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2176);
                             return;
                         } else {
@@ -87,22 +86,22 @@ public final class DetailClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    Fragment fragment2 = (DetailFragment) this.fragment;
-                    Objects.requireNonNull(fragment2);
+                    Fragment detailFragment = (DetailFragment) this.fragment;
+                    Objects.requireNonNull(detailFragment);
                     try {
                         // Prefers the store app's own URL handler. When the store has no launch
                         // intent, a plain VIEW intent for the market: link is used instead.
-                        Intent launchIntentForPackage = ((DetailFragment) fragment2).requireActivity().getPackageManager().getLaunchIntentForPackage("com.android.vending");
+                        Intent launchIntentForPackage = detailFragment.requireActivity().getPackageManager().getLaunchIntentForPackage("com.android.vending");
                         if (launchIntentForPackage != null) {
                             launchIntentForPackage.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
                             launchIntentForPackage.setData(Uri.parse("market://details?id=com.mojang.minecraftpe"));
                         } else {
                             launchIntentForPackage = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.mojang.minecraftpe"));
                         }
-                        fragment2.startActivity(launchIntentForPackage);
+                        detailFragment.startActivity(launchIntentForPackage);
                         return;
                     } catch (ActivityNotFoundException unused2) {
-                        fragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")));
+                        detailFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")));
                         return;
                     }
                 }
@@ -115,9 +114,9 @@ public final class DetailClickListener implements View.OnClickListener {
         } else {
             view.performHapticFeedback(0);
             DetailFragment detailFragment = (DetailFragment) this.fragment;
-            // pendingInstall false means add to favourites and true means remove. The coroutine
-            // runs on s0.e and is not awaited here.
-            if (!detailFragment.pendingInstall) {
+            // isFavourite false means add to favourites and true means remove. The coroutine
+            // runs on GlobalScope and is not awaited here.
+            if (!detailFragment.isFavourite) {
                 DetailViewModel detailViewModel = detailFragment.detailViewModel;
                 if (detailViewModel != null) {
                     ModsData.Rima rima = detailFragment.currentMod;
@@ -134,11 +133,11 @@ public final class DetailClickListener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                DetailViewModel detailViewModel2 = detailFragment.detailViewModel;
-                if (detailViewModel2 != null) {
-                    ModsData.Rima rima2 = detailFragment.currentMod;
-                    if (rima2 != null) {
-                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavouriteCoroutine(detailViewModel2, rima2, null));
+                DetailViewModel detailViewModel = detailFragment.detailViewModel;
+                if (detailViewModel != null) {
+                    ModsData.Rima rima = detailFragment.currentMod;
+                    if (rima != null) {
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavouriteCoroutine(detailViewModel, rima, null));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("currentMod");
                         throw null;
@@ -148,7 +147,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     throw null;
                 }
             }
-            ((DetailFragment) this.fragment).getBinding().favouriteButton.setImageResource(((DetailFragment) this.fragment).pendingInstall ? R.drawable.ic_heart2 : R.drawable.ic_heart);
+            ((DetailFragment) this.fragment).getBinding().favouriteButton.setImageResource(((DetailFragment) this.fragment).isFavourite ? R.drawable.ic_heart2 : R.drawable.ic_heart);
         }
     }
 }

@@ -27,12 +27,11 @@ public final class DispatcherSelector extends Lambda<CoroutineDispatcher> implem
             }
             throw null;
         }
-        CoroutineDispatcher wVar = Dispatchers.getDefault();
-        return wVar;
+        return Dispatchers.getDefault();
     }
 
-    public DispatcherSelector(int i) {
+    public DispatcherSelector(int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
     }
 }

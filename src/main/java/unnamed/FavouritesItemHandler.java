@@ -22,11 +22,10 @@ public final class FavouritesItemHandler extends Lambda<Unit> implements Functio
 
     // kind 0: open the mod's detail screen; kind 1: remove the mod from the favourites
     @Override
-    public final Unit invoke(ModsData.Rima obj) {
+    public final Unit invoke(ModsData.Rima rima) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ModsData.Rima rima = (ModsData.Rima) obj;
                 Intrinsics.checkNotNullParameter(rima, "it");
                 // The stored removal is launched first and not awaited. The in-memory lists below
                 // change straight away.
@@ -43,15 +42,14 @@ public final class FavouritesItemHandler extends Lambda<Unit> implements Functio
         }
         // Kind 0 opens the detail screen for the mod. This needs the host activity to be a
         // MainActivity.
-        ModsData.Rima rima2 = (ModsData.Rima) obj;
-        Intrinsics.checkNotNullParameter(rima2, "it");
-        ((MainActivity) ((FavouritesFragment) this.fragment).requireActivity()).openScreen(MainActivity.Screen.DETAIL, rima2).commit();
+        Intrinsics.checkNotNullParameter(rima, "it");
+        ((MainActivity) ((FavouritesFragment) this.fragment).requireActivity()).openScreen(MainActivity.Screen.DETAIL, rima).commit();
         return Unit.INSTANCE;
     }
 
-    public FavouritesItemHandler(int i, Object obj) {
+    public FavouritesItemHandler(int kind, Object fragment) {
         super(1);
-        this.kind = i;
-        this.fragment = obj;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

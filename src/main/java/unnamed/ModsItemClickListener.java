@@ -10,11 +10,11 @@ import lego.toyys.ukkmap2.models.ModsData;
 import app.ui.list.ModsAdapter;
 
 /**
- * Click handler for one mod row. The holder must be a ModsAdapter and the mod a ModsData.Rima.
+ * Click handler for one mod row. The adapter must be a ModsAdapter and the mod a ModsData.Rima.
  */
 public final class ModsItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object holder;
+    public final Object adapter;
     public final Object mod;
 
     // kind 0: the item was clicked; kind 1: its favourite button was clicked
@@ -25,7 +25,7 @@ public final class ModsItemClickListener implements View.OnClickListener {
             if (i == 1) {
                 // Constant 0 is the long-press haptic, played only for the favourite button.
                 view.performHapticFeedback(0);
-                Function1<? super ModsData.Rima, Unit> onFavouriteClick = ((ModsAdapter) this.holder).onFavouriteClick;
+                Function1<? super ModsData.Rima, Unit> onFavouriteClick = ((ModsAdapter) this.adapter).onFavouriteClick;
                 // The callback may be unset, in which case the click does nothing.
                 if (onFavouriteClick != null) {
                     onFavouriteClick.invoke((ModsData.Rima) this.mod);
@@ -36,15 +36,15 @@ public final class ModsItemClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1 throws a NullPointerException.
             throw null;
         }
-        Function1<? super ModsData.Rima, Unit> onItemClick = ((ModsAdapter) this.holder).onItemClick;
+        Function1<? super ModsData.Rima, Unit> onItemClick = ((ModsAdapter) this.adapter).onItemClick;
         if (onItemClick != null) {
             onItemClick.invoke((ModsData.Rima) this.mod);
         }
     }
 
-    public ModsItemClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.holder = obj;
-        this.mod = obj2;
+    public ModsItemClickListener(int kind, Object adapter, Object mod) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.mod = mod;
     }
 }

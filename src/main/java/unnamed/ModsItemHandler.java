@@ -25,11 +25,10 @@ public final class ModsItemHandler extends Lambda<Unit> implements Function1<Mod
 
     // kind 0: open the mod's detail screen; kind 1: toggle the mod's favourite state
     @Override
-    public final Unit invoke(ModsData.Rima obj) {
+    public final Unit invoke(ModsData.Rima rima) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ModsData.Rima rima = (ModsData.Rima) obj;
                 Intrinsics.checkNotNullParameter(rima, "it");
                 // Membership is decided by hashCode. Two mods with equal hashes share one
                 // favourite state.
@@ -49,15 +48,14 @@ public final class ModsItemHandler extends Lambda<Unit> implements Function1<Mod
             }
             throw null;
         }
-        ModsData.Rima rima2 = (ModsData.Rima) obj;
-        Intrinsics.checkNotNullParameter(rima2, "it");
-        ((MainActivity) ((ModsFragment) this.fragment).requireActivity()).openScreen(MainActivity.Screen.DETAIL, rima2).commit();
+        Intrinsics.checkNotNullParameter(rima, "it");
+        ((MainActivity) ((ModsFragment) this.fragment).requireActivity()).openScreen(MainActivity.Screen.DETAIL, rima).commit();
         return Unit.INSTANCE;
     }
 
-    public ModsItemHandler(int i, Object obj) {
+    public ModsItemHandler(int kind, Object fragment) {
         super(1);
-        this.kind = i;
-        this.fragment = obj;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

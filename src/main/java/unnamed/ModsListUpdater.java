@@ -22,24 +22,24 @@ public final class ModsListUpdater<T> implements Observer<T> {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ArrayList arrayList = (ArrayList) t;
-                Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
-                ((ModsFragment) this.fragment).getAdapter().favouriteIds = arrayList;
+                ArrayList favouriteIds = (ArrayList) t;
+                Intrinsics.checkNotNullParameter(favouriteIds, "<set-?>");
+                ((ModsFragment) this.fragment).getAdapter().favouriteIds = favouriteIds;
                 ((ModsFragment) this.fragment).getAdapter().notifyDataSetChanged();
                 return;
             }
             // Any kind other than 0 or 1 throws a NullPointerException here.
             throw null;
         }
-        ArrayList arrayList2 = (ArrayList) t;
+        ArrayList mods = (ArrayList) t;
         ModsFragment modsFragment = (ModsFragment) this.fragment;
         // Stored on the fragment first so that the adapter gets the same list the fragment holds.
-        modsFragment.items = arrayList2;
+        modsFragment.items = mods;
         ((ModsFragment) this.fragment).getAdapter().setItems(((ModsFragment) this.fragment).items);
     }
 
-    public ModsListUpdater(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public ModsListUpdater(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -20,10 +20,9 @@ public final class FavouriteObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T value) {
         boolean isFavourite = (Boolean) value;
-        // The favourite flag is kept in the fragment's pendingInstall field, which also drives the
-        // icon.
-        fragment.pendingInstall = isFavourite;
-        fragment.getBinding().favouriteButton.setImageResource(fragment.pendingInstall ? R.drawable.ic_heart2 : R.drawable.ic_heart);
+        // The fragment's isFavourite field also drives the icon.
+        fragment.isFavourite = isFavourite;
+        fragment.getBinding().favouriteButton.setImageResource(fragment.isFavourite ? R.drawable.ic_heart2 : R.drawable.ic_heart);
         ((MainActivity) fragment.requireActivity()).favouritesFragment.reloadFavourites();
     }
 }

@@ -75,13 +75,13 @@ public class DetailScreenTest {
 
         ImageView heart = detail.requireView().findViewById(R.id.fav);
         heart.performClick();
-        Host.until(() -> detail.pendingInstall);
+        Host.until(() -> detail.isFavourite);
         assertEquals(R.drawable.ic_heart2, shadowOf(heart.getDrawable()).getCreatedFromResId());
         assertEquals(castle, MainScreenTest.stored().get(0).item);
         Host.until(() -> main.favouritesFragment.getAdapter().items.size() == 1);
 
         heart.performClick();
-        Host.until(() -> !detail.pendingInstall);
+        Host.until(() -> !detail.isFavourite);
         assertEquals(R.drawable.ic_heart, shadowOf(heart.getDrawable()).getCreatedFromResId());
         assertTrue(MainScreenTest.stored().isEmpty());
         Host.until(() -> main.favouritesFragment.getAdapter().items.isEmpty());

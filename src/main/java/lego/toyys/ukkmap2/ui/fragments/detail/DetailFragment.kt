@@ -36,7 +36,7 @@ class DetailFragment :
     lateinit var detailViewModel: DetailViewModel
     val binding by viewBinding(DetailSheetBinding::bind)
     lateinit var currentMod: ModsData.Rima
-    @JvmField var pendingInstall: Boolean = false
+    @JvmField var isFavourite: Boolean = false
 
     // 0 - пусто, 1 - в процессе, 2 - готово к установке
     var downloadState = 0
