@@ -3,7 +3,6 @@ package app.favourites;
 import androidx.lifecycle.Observer;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,6 @@ public final class FavouritesObserver<T> implements Observer<T> {
   @Override
   public final void onChanged(T t) {
     ArrayList favs = (ArrayList)t;
-    KProperty[] $delegatedProperties = FavouritesFragment.delegatedProperties;
     this.fragment.getAdapter().setItems(favs);
     ModsAdapter adapter = this.fragment.getAdapter();
     // Each id is the item's hashCode, the same value the jobs store as the token, so an item

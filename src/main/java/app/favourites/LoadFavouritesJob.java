@@ -27,19 +27,19 @@ import lego.toyys.ukkmap2.models.ModsData;
  */
 @DebugMetadata(c = "lego.toyys.ukkmap2.ui.fragments.favourites.FavouritesViewModel$getFavourites$1", f = "FavouritesViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadFavouritesJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public CoroutineScope p$;
-    public final FavouritesViewModel this$0;
+    public CoroutineScope scope;
+    public final FavouritesViewModel viewModel;
 
-    public LoadFavouritesJob(FavouritesViewModel $receiver, Continuation $completion) {
-        super(2, $completion);
-        this.this$0 = $receiver;
+    public LoadFavouritesJob(FavouritesViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation<?> completion) {
-        LoadFavouritesJob job = new LoadFavouritesJob(this.this$0, completion);
-        job.p$ = (CoroutineScope) obj;
-        return (Continuation<Unit>) (Continuation) job;
+    public final Continuation create(Object value, Continuation<?> completion) {
+        LoadFavouritesJob job = new LoadFavouritesJob(this.viewModel, completion);
+        job.scope = (CoroutineScope) value;
+        return job;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -48,13 +48,12 @@ public final class LoadFavouritesJob extends SuspendLambda implements Function2<
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        ModsApp app = ModsApp.instance;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // This is a blocking read on the coroutine's thread, so the job must not run on the main
         // thread.
         List<SlugEntity> entities = ((SlugDaoImpl) ModsApp.getDatabase().getModsDao()).getAll();
-        MutableLiveData<ArrayList<ModsData.Rima>> mutableLiveData = this.this$0.mutableFavourites;
+        MutableLiveData<ArrayList<ModsData.Rima>> mutableLiveData = this.viewModel.mutableFavourites;
         // Sized from the entity count, with 10 as the fallback when the count cannot be known in
         // advance; an empty table publishes an empty list, not null.
         ArrayList<ModsData.Rima> favourites = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));

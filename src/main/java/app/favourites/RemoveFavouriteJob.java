@@ -21,19 +21,19 @@ import lego.toyys.ukkmap2.models.ModsData;
  */
 @DebugMetadata(c = "lego.toyys.ukkmap2.ui.fragments.favourites.FavouritesFragment$setObservers$3$1", f = "FavouritesFragment.kt", l = {}, m = "invokeSuspend")
 public final class RemoveFavouriteJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ModsData.Rima $mod;
-    public CoroutineScope p$;
+    public final ModsData.Rima mod;
+    public CoroutineScope scope;
 
-    public RemoveFavouriteJob(ModsData.Rima $mod, Continuation $completion) {
-        super(2, $completion);
-        this.$mod = $mod;
+    public RemoveFavouriteJob(ModsData.Rima mod, Continuation completion) {
+        super(2, completion);
+        this.mod = mod;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation<?> completion) {
-        RemoveFavouriteJob job = new RemoveFavouriteJob(this.$mod, completion);
-        job.p$ = (CoroutineScope) obj;
-        return (Continuation<Unit>) (Continuation) job;
+    public final Continuation create(Object value, Continuation<?> completion) {
+        RemoveFavouriteJob job = new RemoveFavouriteJob(this.mod, completion);
+        job.scope = (CoroutineScope) value;
+        return job;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -42,14 +42,13 @@ public final class RemoveFavouriteJob extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in from the previous step before any database work starts.
-        ResultKt.throwOnFailure($result);
-        ModsApp app = ModsApp.instance;
+        ResultKt.throwOnFailure(result);
         SlugStore slugStore = ModsApp.getDatabase().getModsDao();
         // The token is the item's hashCode, as when it was inserted, so if the item's contents
         // change after saving, its hash changes too and no row matches for deletion.
-        int hashCode = this.$mod.hashCode();
+        int hashCode = this.mod.hashCode();
         ((SlugDaoImpl) slugStore).deleteByToken(hashCode);
         return Unit.INSTANCE;
     }

@@ -22,19 +22,19 @@ import lego.toyys.ukkmap2.models.ModsData;
  */
 @DebugMetadata(c = "lego.toyys.ukkmap2.ui.fragments.mods.ModsFragment$setObservers$4$2", f = "ModsFragment.kt", l = {}, m = "invokeSuspend")
 public final class AddModFavouriteJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ModsData.Rima $mod;
-    public CoroutineScope p$;
+    public final ModsData.Rima mod;
+    public CoroutineScope scope;
 
-    public AddModFavouriteJob(ModsData.Rima $mod, Continuation $completion) {
-        super(2, $completion);
-        this.$mod = $mod;
+    public AddModFavouriteJob(ModsData.Rima mod, Continuation completion) {
+        super(2, completion);
+        this.mod = mod;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation<?> completion) {
-        AddModFavouriteJob job = new AddModFavouriteJob(this.$mod, completion);
-        job.p$ = (CoroutineScope) obj;
-        return (Continuation<Unit>) (Continuation) job;
+    public final Continuation create(Object value, Continuation<?> completion) {
+        AddModFavouriteJob job = new AddModFavouriteJob(this.mod, completion);
+        job.scope = (CoroutineScope) value;
+        return job;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -43,14 +43,13 @@ public final class AddModFavouriteJob extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        ModsApp app = ModsApp.instance;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SlugStore slugStore = ModsApp.getDatabase().getModsDao();
         // The full item is stored next to the token so the favourites list can be rebuilt without
         // the mods source. A second tap can create another row unless the store rejects repeated
         // tokens.
-        SlugEntity slugEntity = new SlugEntity(null, this.$mod.hashCode(), System.currentTimeMillis(), this.$mod);
+        SlugEntity slugEntity = new SlugEntity(null, this.mod.hashCode(), System.currentTimeMillis(), this.mod);
         ((SlugDaoImpl) slugStore).insert(slugEntity);
         return Unit.INSTANCE;
     }

@@ -27,19 +27,19 @@ import lego.toyys.ukkmap2.ModsApp;
  */
 @DebugMetadata(c = "lego.toyys.ukkmap2.ui.fragments.mods.ModsViewModel$setFavs$1", f = "ModsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadModFavIdsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public CoroutineScope p$;
+    public CoroutineScope scope;
     public final ModsViewModel viewModel;
 
-    public LoadModFavIdsJob(ModsViewModel $receiver, Continuation $completion) {
-        super(2, $completion);
-        this.viewModel = $receiver;
+    public LoadModFavIdsJob(ModsViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         LoadModFavIdsJob job = new LoadModFavIdsJob(this.viewModel, completion);
-        job.p$ = (CoroutineScope) obj;
-        return (Continuation<Unit>) (Continuation) job;
+        job.scope = (CoroutineScope) value;
+        return job;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -48,18 +48,16 @@ public final class LoadModFavIdsJob extends SuspendLambda implements Function2<C
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MutableLiveData<ArrayList<Integer>> mutableLiveData = this.viewModel.mutableFavIds;
-        ModsApp app = ModsApp.instance;
         // This is a blocking read on the coroutine's thread, so the job must not run on the main
         // thread.
         List<SlugEntity> entities = ((SlugDaoImpl) ModsApp.getDatabase().getModsDao()).getAll();
         // An empty table gives an empty id list, so no mod is marked as a favourite.
         ArrayList<Integer> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
         for (SlugEntity it : entities) {
-            Integer boxInt = Boxing.boxInt(it.token);
-            ids.add(boxInt);
+            ids.add(Boxing.boxInt(it.token));
         }
         // This is posted from a background thread, so it can arrive after the mods list set in
         // refresh.

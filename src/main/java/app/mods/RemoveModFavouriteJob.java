@@ -21,19 +21,19 @@ import lego.toyys.ukkmap2.models.ModsData;
  */
 @DebugMetadata(c = "lego.toyys.ukkmap2.ui.fragments.mods.ModsFragment$setObservers$4$1", f = "ModsFragment.kt", l = {}, m = "invokeSuspend")
 public final class RemoveModFavouriteJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ModsData.Rima $mod;
-    public CoroutineScope p$;
+    public final ModsData.Rima mod;
+    public CoroutineScope scope;
 
-    public RemoveModFavouriteJob(ModsData.Rima $mod, Continuation $completion) {
-        super(2, $completion);
-        this.$mod = $mod;
+    public RemoveModFavouriteJob(ModsData.Rima mod, Continuation completion) {
+        super(2, completion);
+        this.mod = mod;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation<?> completion) {
-        RemoveModFavouriteJob job = new RemoveModFavouriteJob(this.$mod, completion);
-        job.p$ = (CoroutineScope) obj;
-        return (Continuation<Unit>) (Continuation) job;
+    public final Continuation create(Object value, Continuation<?> completion) {
+        RemoveModFavouriteJob job = new RemoveModFavouriteJob(this.mod, completion);
+        job.scope = (CoroutineScope) value;
+        return job;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -42,13 +42,12 @@ public final class RemoveModFavouriteJob extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in from the previous step before touching the database.
-        ResultKt.throwOnFailure($result);
-        ModsApp app = ModsApp.instance;
+        ResultKt.throwOnFailure(result);
         SlugStore slugStore = ModsApp.getDatabase().getModsDao();
         // Must use the same hashCode token as the insert, or the delete leaves the row in place.
-        int hashCode = this.$mod.hashCode();
+        int hashCode = this.mod.hashCode();
         ((SlugDaoImpl) slugStore).deleteByToken(hashCode);
         return Unit.INSTANCE;
     }

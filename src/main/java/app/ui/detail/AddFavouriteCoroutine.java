@@ -43,17 +43,11 @@ public final class AddFavouriteCoroutine extends SuspendLambda implements Functi
         return (Continuation<Unit>) (Continuation) coroutine;
     }
 
-    // Direct-invoke path; it does the same insert as f below, so the two bodies must stay in step.
+    // Direct-invoke path; it does the same insert as invokeSuspend below, so the two bodies must
+    // stay in step.
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
-        Continuation completion = (Continuation) continuation;
-        Intrinsics.checkNotNullParameter(completion, "completion");
-        DetailViewModel viewModel = this.viewModel;
-        ModsData.Rima rima = this.rima;
-        completion.getContext();
-        CoroutineScope coroutineScope = (CoroutineScope) value;
-        Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(unit);
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // A null mod does nothing and leaves the favourite state unchanged.
         if (rima != null) {
             SlugStore slugStore = ModsApp.getDatabase().getModsDao();
@@ -64,7 +58,7 @@ public final class AddFavouriteCoroutine extends SuspendLambda implements Functi
             // table.
             viewModel.isFavourite(rima.hashCode());
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 
     @Override

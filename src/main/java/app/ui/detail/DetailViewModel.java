@@ -80,16 +80,11 @@ public final class DetailViewModel extends ViewModel {
                 return (Continuation<Unit>) (Continuation) coroutine;
             }
 
-            // Direct-invoke path with the same query as f above; changes must be made to both.
+            // Direct-invoke path with the same query as invokeSuspend above; changes must be made to
+            // both.
             @Override
             public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
-                Continuation completion = (Continuation) continuation;
-                Intrinsics.checkNotNullParameter(completion, "completion");
-                DetailViewModel viewModel = DetailViewModel.this;
-                completion.getContext();
-                CoroutineScope coroutineScope = (CoroutineScope) value;
-                Unit unit = Unit.INSTANCE;
-                ResultKt.throwOnFailure(unit);
+                Intrinsics.checkNotNullParameter(continuation, "completion");
                 SlugDaoImpl dao = (SlugDaoImpl) ModsApp.getDatabase().getModsDao();
                 Objects.requireNonNull(dao);
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM slug WHERE token = ?", 1);
@@ -104,8 +99,8 @@ public final class DetailViewModel extends ViewModel {
                     query.release();
                 }
                 boolean favourite = count > 0;
-                viewModel.mutableFavourite.postValue(favourite);
-                return unit;
+                DetailViewModel.this.mutableFavourite.postValue(favourite);
+                return Unit.INSTANCE;
             }
 
             public CheckFavourite(Continuation completion) {

@@ -43,14 +43,7 @@ public final class RemoveFavouriteCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
-        Continuation completion = (Continuation) continuation;
-        Intrinsics.checkNotNullParameter(completion, "completion");
-        DetailViewModel viewModel = this.viewModel;
-        ModsData.Rima rima = this.rima;
-        completion.getContext();
-        CoroutineScope coroutineScope = (CoroutineScope) value;
-        Unit unit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(unit);
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // A null mod skips both the delete and the refresh.
         if (rima != null) {
             SlugStore slugStore = ModsApp.getDatabase().getModsDao();
@@ -58,10 +51,10 @@ public final class RemoveFavouriteCoroutine extends SuspendLambda implements Fun
             ((SlugDaoImpl) slugStore).deleteByToken(hashCode);
             viewModel.isFavourite(rima.hashCode());
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 
-    // Resumed path that mirrors c above; keep the two bodies identical.
+    // Resumed path that mirrors invoke above; keep the two bodies identical.
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
