@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -66,10 +67,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (gameInstalled) {
                     // A nonzero result sends the user to the permission request (code 2176) and
                     // stops there. Only a zero result goes on to installMod().
-                    if (ContextCompat.checkSelfPermission(((DetailFragment) this.fragment).requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(((DetailFragment) this.fragment).requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         // shouldShowRequestPermissionRationale exists only from API 23. On older
                         // versions showRationale stays false.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             showRationale = activity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
                         // Both branches make the same request, so the rationale answer does not
@@ -112,7 +113,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            view.performHapticFeedback(0);
+            view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             DetailFragment detailFragment = (DetailFragment) this.fragment;
             // isFavourite false means add to favourites and true means remove. The coroutine
             // runs on GlobalScope and is not awaited here.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import kotlin.Unit;
@@ -23,8 +24,8 @@ public final class ModsItemClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                // Constant 0 is the long-press haptic, played only for the favourite button.
-                view.performHapticFeedback(0);
+                // The long-press haptic plays only for the favourite button.
+                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 Function1<? super ModsData.Rima, Unit> onFavouriteClick = ((ModsAdapter) this.adapter).onFavouriteClick;
                 // The callback may be unset, in which case the click does nothing.
                 if (onFavouriteClick != null) {

@@ -26,8 +26,8 @@ public class MinecraftImportFragment extends Fragment {
         // Limits the intent to that one package; if it is not installed, starting the activity
         // fails.
         intent.setPackage("com.mojang.minecraftpe");
-        // Holds the flags passed with the intent.
-        intent.addFlags(268435457);
+        // The game starts in its own task and may read the file.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 

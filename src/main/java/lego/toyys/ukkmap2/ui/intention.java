@@ -2,6 +2,7 @@ package lego.toyys.ukkmap2.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public final class intention extends BaseActivity implements e, h {
 
     @Override
     public void onCreate(Bundle bundle) {
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         super.onCreate(bundle);
 
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);

@@ -127,9 +127,8 @@ public final class FavouritesFragment extends MinecraftImportFragment {
             getAdapter().onFavouriteClick = new FavouritesItemHandler(1, this);
             RecyclerView list = ((ListPanelBinding) binding.getValue(this, delegatedProperties[0])).list;
             Intrinsics.checkNotNullExpressionValue(list, "binding.list");
-            // An orientation of 1 is LinearLayoutManager.VERTICAL, and false keeps items in normal
-            // order rather than reversed.
-            list.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+            // A vertical list; false keeps items in normal order rather than reversed.
+            list.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
             RecyclerView boundList = ((ListPanelBinding) binding.getValue(this, delegatedProperties[0])).list;
             Intrinsics.checkNotNullExpressionValue(boundList, "binding.list");
             // The adapter is attached only after its click handlers are set, so no row is drawn

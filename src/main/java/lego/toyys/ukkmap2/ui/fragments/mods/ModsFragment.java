@@ -136,7 +136,7 @@ public final class ModsFragment extends MinecraftImportFragment {
                 RecyclerView list = ((ListContentBinding) binding.getValue(this, delegatedProperties[0])).list;
                 Intrinsics.checkNotNullExpressionValue(list, "binding.list");
                 // A vertical list in normal item order.
-                list.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+                list.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
                 RecyclerView boundList = ((ListContentBinding) binding.getValue(this, delegatedProperties[0])).list;
                 Intrinsics.checkNotNullExpressionValue(boundList, "binding.list");
                 // The adapter is attached after both observers and the click handlers are in
