@@ -6,7 +6,7 @@ public abstract class AbstractPlatformRandom extends Random2 {
   @Override
   public int nextInt() {
     // Assumes this object is a PlatformRandom whose storage yields a java.util.Random.
-    Object random = ((PlatformRandom) this).storage.get();
-    return ((Random) random).nextInt();
+    Random random = ((PlatformRandom) this).storage.get();
+    return random.nextInt();
   }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import lego.toyys.ukkmap2.R;
 import lego.toyys.ukkmap2.ui.cheeseburger;
 
@@ -19,14 +17,14 @@ import lego.toyys.ukkmap2.ui.cheeseburger;
 public class IntroVideoSetup implements Runnable {
     public final cheeseburger.SubscriptionObserver host;
 
-    public IntroVideoSetup(cheeseburger.SubscriptionObserver context) {
-        this.host = context;
+    public IntroVideoSetup(cheeseburger.SubscriptionObserver host) {
+        this.host = host;
     }
 
     @Override
     public void run() {
-        ((ConstraintLayout) host.activity.findViewById(R.id.constr)).setVisibility(View.GONE);
-        final VideoView videoview = (VideoView) host.activity.findViewById(R.id.vid);
+        host.activity.findViewById(R.id.constr).setVisibility(View.GONE);
+        final VideoView videoview = host.activity.findViewById(R.id.vid);
         // The URI uses the raw resource id, so renaming the resource changes the id but not this
         // code.
         videoview.setVideoURI(

@@ -49,10 +49,10 @@ public final class SlugDaoImpl implements SlugStore {
             if (value.id == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindLong(1, (long) value.id.intValue());
+                statement.bindLong(1, value.id.intValue());
             }
-            statement.bindLong(2, (long) value.token);
-            statement.bindLong(3, (long) value.timestamp);
+            statement.bindLong(2, value.token);
+            statement.bindLong(3, value.timestamp);
             // The item is stored as JSON
             Gson gson = new Gson();
             StringWriter writer = new StringWriter();
@@ -77,10 +77,10 @@ public final class SlugDaoImpl implements SlugStore {
         }
     }
 
-    public SlugDaoImpl(RoomDatabase __db) {
-        this.database = __db;
-        this.insertAdapter = new InsertAdapter(__db);
-        this.deleteStatement = new DeleteStatement(__db);
+    public SlugDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new InsertAdapter(database);
+        this.deleteStatement = new DeleteStatement(database);
     }
 
     public void insert(SlugEntity data) {
@@ -107,7 +107,7 @@ public final class SlugDaoImpl implements SlugStore {
     public void deleteByToken(int token) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.deleteStatement.acquire();
-        stmt.bindLong(1, (long) token);
+        stmt.bindLong(1, token);
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -115,8 +115,7 @@ public final class SlugDaoImpl implements SlugStore {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            SharedSQLiteStatement statement = this.deleteStatement;
-            statement.release(stmt);
+            this.deleteStatement.release(stmt);
         }
     }
 
@@ -136,7 +135,7 @@ public final class SlugDaoImpl implements SlugStore {
                 long timestamp = cursor.getLong(timestampIndex);
                 String item = cursor.getString(itemIndex);
                 Type type = new RimaTypeToken().getType();
-                ModsData.Rima rima = (ModsData.Rima) new Gson().fromJson(item, type);
+                ModsData.Rima rima = new Gson().fromJson(item, type);
                 SlugEntity entity = new SlugEntity(id, token, timestamp, rima);
                 result.add(entity);
             }

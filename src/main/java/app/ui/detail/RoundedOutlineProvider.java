@@ -20,7 +20,7 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
             }
             // the outline reaches below the view, so only the top corners show as rounded
             float radius = 25.0F;
-            outline.setRoundRect(0, 0, view.getWidth(), (int) ((float) view.getHeight() + radius), radius);
+            outline.setRoundRect(0, 0, view.getWidth(), (int) (view.getHeight() + radius), radius);
         }
     }
 

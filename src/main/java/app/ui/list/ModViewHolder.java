@@ -57,7 +57,7 @@ public abstract class ModViewHolder<T> extends RecyclerView.ViewHolder {
                         float radius = 25.0F;
                         // Example: a 200 px tall view gets an outline 225 px tall, hiding the
                         // lower rounding.
-                        outline.setRoundRect(0, 0, view.getWidth(), (int) ((float) view.getHeight() + radius), radius);
+                        outline.setRoundRect(0, 0, view.getWidth(), (int) (view.getHeight() + radius), radius);
                     }
                 }
             });

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +47,7 @@ public final class ModsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ModViewHolder holder = (ModViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ModsData.Rima data = (ModsData.Rima) this.items.get(position);
+        ModsData.Rima data = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(data, "data[position]");
         // favouriteIds is a list, so this lookup is linear in the number of favourites for every
         // bound row.
@@ -58,7 +57,7 @@ public final class ModsAdapter extends RecyclerView.Adapter {
         // The same listener class handles row and heart taps; the first argument 0 or 1 selects
         // which action runs.
         holder.itemView.setOnClickListener(new ModsItemClickListener(0, this, data));
-        ((ImageView) holder.itemView.findViewById(R.id.fav)).setOnClickListener(new ModsItemClickListener(1, this, data));
+        holder.itemView.findViewById(R.id.fav).setOnClickListener(new ModsItemClickListener(1, this, data));
     }
 
     /**

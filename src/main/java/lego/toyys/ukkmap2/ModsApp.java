@@ -13,7 +13,6 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import app.billing.LocalDataInitKt;
 import app.data.MainDispatcherProvider;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
@@ -101,7 +100,7 @@ public final class ModsApp extends Application {
     Lazy contextLazy = LazyKt.lazy(MainDispatcherProvider.instance);
     LazyKt.lazy(DispatcherSelector.DEFAULT_DISPATCHER);
     LazyKt.lazy(DispatcherSelector.IO_DISPATCHER);
-    CoroutineContext coroutineContext = (CoroutineContext) ((Lazy) contextLazy).getValue();
+    CoroutineContext coroutineContext = (CoroutineContext) contextLazy.getValue();
     // The scope gets its own job when the context carries none.
     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineContext.get(Job.Key) == null ? coroutineContext.plus(JobKt.Job(null)) : coroutineContext),
         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LocalDataInitKt.localDataInit(this, continuation));
@@ -145,7 +144,6 @@ public final class ModsApp extends Application {
     }
     // The helper must agree with the configuration on the journal mode.
     openHelper.setWriteAheadLoggingEnabled(writeAheadLoggingEnabled);
-    new ArrayDeque<>();
     // Assigned last, so getDatabase throws until the whole setup above succeeds.
     database = (ModsDatabase) roomDatabase;
   }

@@ -35,13 +35,11 @@ public final class ModsDatabase_Impl extends ModsDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        ((SupportSQLiteDatabase) _db)
-            .execSQL("CREATE TABLE IF NOT EXISTS `slug` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `token` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `item` TEXT NOT NULL)");
-        SupportSQLiteDatabase database = (SupportSQLiteDatabase) _db;
-        database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `slug` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `token` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `item` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Room compares this stored hash with the expected identity hash when opening and rejects
         // a mismatch.
-        database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93aa2316a6c19a1491c5f9bd32cba136')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93aa2316a6c19a1491c5f9bd32cba136')");
       }
 
       @Override
@@ -58,8 +56,7 @@ public final class ModsDatabase_Impl extends ModsDatabase {
         final TableInfo _infoSlug = new TableInfo("slug", _columnsSlug, _foreignKeysSlug, _indicesSlug);
 
         // Reads the existing table's columns, foreign keys and indices.
-        SupportSQLiteDatabase database = (SupportSQLiteDatabase) _db;
-        Cursor columnsCursor = database.query(new SimpleSQLiteQuery("PRAGMA table_info(`slug`)"));
+        Cursor columnsCursor = _db.query(new SimpleSQLiteQuery("PRAGMA table_info(`slug`)"));
         HashMap<String, TableInfo.Column> existingColumns = new HashMap<>();
         try {
           // With no result columns nothing is read, existingColumns stays empty and validation
@@ -86,7 +83,7 @@ public final class ModsDatabase_Impl extends ModsDatabase {
         }
 
         // Foreign keys and indices come from Room's public reader of the same table.
-        final TableInfo _readSlug = TableInfo.read(database, "slug");
+        final TableInfo _readSlug = TableInfo.read(_db, "slug");
         Set<TableInfo.ForeignKey> existingForeignKeys = _readSlug.foreignKeys;
         Set<TableInfo.Index> existingIndices = _readSlug.indices;
 

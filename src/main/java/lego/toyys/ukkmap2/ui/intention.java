@@ -65,13 +65,12 @@ public final class intention extends BaseActivity implements e, h {
 
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int missingId = R.id.progressBar;
-        ProgressBar bar = (ProgressBar) view.findViewById(R.id.progressBar);
+        ProgressBar bar = view.findViewById(R.id.progressBar);
         if (bar != null) {
             missingId = R.id.textLoading;
-            TextView loadingText = (TextView) view.findViewById(R.id.textLoading);
+            TextView loadingText = view.findViewById(R.id.textLoading);
             if (loadingText != null) {
-                ProgressLayoutBinding binding_bro = new ProgressLayoutBinding((ConstraintLayout) view, bar, loadingText);
-                binding = binding_bro;
+                binding = new ProgressLayoutBinding((ConstraintLayout) view, bar, loadingText);
                 ConstraintLayout root = binding.root;
                 setContentView(root);
 

@@ -20,7 +20,7 @@ public final class FavouritesBinder extends Lambda<ListPanelBinding> implements 
     public static final FavouritesBinder INSTANCE = new FavouritesBinder();
 
     /**
-     * The arity of 1 matches the single View parameter of f.
+     * The arity of 1 matches the single View parameter of invoke.
      */
     public FavouritesBinder() {
         super(1);
@@ -30,20 +30,20 @@ public final class FavouritesBinder extends Lambda<ListPanelBinding> implements 
      * Binds the inflated root view to a new binding instance
      */
     @Override
-    public ListPanelBinding invoke(View p1) {
-        Intrinsics.checkNotNullParameter(p1, "p1");
+    public ListPanelBinding invoke(View root) {
+        Intrinsics.checkNotNullParameter(root, "root");
         // The id is looked up only inside the given root view, so the root must be the inflated
         // fragment_favourites layout.
-        RecyclerView list = (RecyclerView) p1.findViewById(lego.toyys.ukkmap2.R.id.list);
+        RecyclerView list = root.findViewById(lego.toyys.ukkmap2.R.id.list);
         if (list == null) {
             // The error names the missing id by its resource name so that a layout mismatch is
             // easy to trace.
-            String missingId = p1.getResources().getResourceName(lego.toyys.ukkmap2.R.id.list);
+            String missingId = root.getResources().getResourceName(lego.toyys.ukkmap2.R.id.list);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
             // The cast assumes the root of the layout is a ConstraintLayout, and any other root
             // type throws ClassCastException here.
-            return new ListPanelBinding((ConstraintLayout) p1, list);
+            return new ListPanelBinding((ConstraintLayout) root, list);
         }
     }
 
@@ -58,7 +58,7 @@ public final class FavouritesBinder extends Lambda<ListPanelBinding> implements 
      * Name of the referenced function
      */
     public final String getName() {
-        // This name and the signature in i() must match the bind function they describe.
+        // This name and the signature in getSignature() must match the bind function they describe.
         return "bind";
     }
 

@@ -14,7 +14,6 @@ import kotlinx.coroutines.GlobalScope;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -111,9 +110,8 @@ public final class FavouritesFragment extends MinecraftImportFragment {
             // The key joins a fixed prefix and the canonical name, so every fragment of the
             // activity that asks for this class gets the same instance.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModel get = new ViewModelProvider(store, factory).get(key, modelClass);
-            Intrinsics.checkNotNullExpressionValue(get, "ViewModelProvider(requir\u2026tesViewModel::class.java)");
-            FavouritesViewModel favouritesViewModel = (FavouritesViewModel) get;
+            FavouritesViewModel favouritesViewModel = new ViewModelProvider(store, factory).get(key, modelClass);
+            Intrinsics.checkNotNullExpressionValue(favouritesViewModel, "ViewModelProvider(requir\u2026tesViewModel::class.java)");
             this.favouritesViewModel = favouritesViewModel;
             // The observer is tied to the view lifecycle, so it stops when the view is destroyed
             // and is not added twice when the view is recreated.

@@ -20,7 +20,7 @@ public final class ModsBinder extends Lambda<ListContentBinding> implements Func
     public static final ModsBinder INSTANCE = new ModsBinder();
 
     /**
-     * Arity 1 matches the single View argument of f.
+     * Arity 1 matches the single View argument of invoke.
      */
     public ModsBinder() {
         super(1);
@@ -30,17 +30,17 @@ public final class ModsBinder extends Lambda<ListContentBinding> implements Func
      * Binds the inflated root view to a new binding instance
      */
     @Override
-    public ListContentBinding invoke(View p1) {
-        Intrinsics.checkNotNullParameter(p1, "p1");
+    public ListContentBinding invoke(View root) {
+        Intrinsics.checkNotNullParameter(root, "root");
         // The search covers only the given root, which must be the inflated fragment_mods layout.
-        RecyclerView list = (RecyclerView) p1.findViewById(lego.toyys.ukkmap2.R.id.list);
+        RecyclerView list = root.findViewById(lego.toyys.ukkmap2.R.id.list);
         if (list == null) {
-            String missingId = p1.getResources().getResourceName(lego.toyys.ukkmap2.R.id.list);
+            String missingId = root.getResources().getResourceName(lego.toyys.ukkmap2.R.id.list);
             // The message carries the resource name of the missing id.
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
             // The root must be a ConstraintLayout, otherwise this cast throws.
-            return new ListContentBinding((ConstraintLayout) p1, list);
+            return new ListContentBinding((ConstraintLayout) root, list);
         }
     }
 
@@ -55,7 +55,7 @@ public final class ModsBinder extends Lambda<ListContentBinding> implements Func
      * Name of the referenced function
      */
     public final String getName() {
-        // This must agree with the signature returned by i().
+        // This must agree with the signature returned by getSignature().
         return "bind";
     }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -110,9 +109,8 @@ public final class ModsFragment extends MinecraftImportFragment {
             // This is the same key form as the favourites screen, so one ModsViewModel exists per
             // activity.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModel get = new ViewModelProvider(store, factory).get(key, modelClass);
-            Intrinsics.checkNotNullExpressionValue(get, "ViewModelProvider(requir\u2026odsViewModel::class.java)");
-            ModsViewModel viewModel = (ModsViewModel) get;
+            ModsViewModel viewModel = new ViewModelProvider(store, factory).get(key, modelClass);
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026odsViewModel::class.java)");
             this.modsViewModel = viewModel;
             LiveData<ArrayList<ModsData.Rima>> mods = viewModel.mods;
             LifecycleOwner owner = this.getViewLifecycleOwner();
