@@ -81,8 +81,8 @@ class DetailFragment :
                     val inputStream = assets.open("mods/" + filename)
                     val EXTERNAL_STORAGE = System.getenv("EXTERNAL_STORAGE")
                     // If EXTERNAL_STORAGE is unset, this falls back to the /sdcard path. The
-                    // result must match the folder used at line 104, or the game gets a missing
-                    // file.
+                    // result must match the folder the file is opened from, or the game gets a
+                    // missing file.
                     val outputFolder = File(
                         EXTERNAL_STORAGE?.plus("/Android/data/lego.toyys.ukkmap2/files/") ?: "/sdcard/Android/data/lego.toyys.ukkmap2/files/"
                     )
