@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;

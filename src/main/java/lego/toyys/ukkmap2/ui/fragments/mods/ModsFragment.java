@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
